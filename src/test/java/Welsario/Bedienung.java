@@ -1,0 +1,195 @@
+package Welsario;
+
+import static org.junit.Assert.assertNotNull;
+
+import java.awt.Component;
+import java.awt.Container;
+import java.awt.Point;
+import java.awt.Toolkit;
+import java.awt.Window;
+import java.awt.event.InputEvent;
+import java.awt.event.MouseEvent;
+import java.io.File;
+import java.util.Arrays;
+import java.util.Collections;
+import java.util.IdentityHashMap;
+import java.util.Set;
+import java.util.concurrent.atomic.AtomicReference;
+import java.util.function.Consumer;
+
+import javax.swing.AbstractButton;
+import javax.swing.JFileChooser;
+import javax.swing.JOptionPane;
+import javax.swing.MenuElement;
+import javax.swing.MenuSelectionManager;
+import javax.swing.SwingUtilities;
+
+/**
+ * Bedient die Oberflaeche wie ein Benutzer: Ereignis-Thread, Mausereignisse an die
+ * registrierten Listener, Antworten auf Dialoge, die das Programm oeffnet.
+ */
+public final class Bedienung {
+	private Bedienung() {
+	}
+
+	public interface Aktion {
+		void run() throws Exception;
+	}
+
+	/** Fuehrt a auf dem Ereignis-Thread aus und wartet darauf. */
+	public static void edt(Aktion a) {
+		AtomicReference<Throwable> fehler = new AtomicReference<>();
+		Runnable r = () -> {
+				try {
+					a.run();
+				} catch (Throwable t) {
+					fehler.set(t);
+				}
+		};
+		try {
+			if (SwingUtilities.isEventDispatchThread()) r.run();
+			else SwingUtilities.invokeAndWait(r);
+		} catch (Exception e) {
+			throw new RuntimeException(e);
+		}
+		if (fehler.get() instanceof Error) throw (Error) fehler.get();
+		if (fehler.get() != null) throw new RuntimeException(fehler.get());
+	}
+
+	/** Laesst wartende Ereignisse und Neuzeichnen ablaufen. */
+	public static void warte() {
+		for (int i = 0; i < 3; i++) {
+			Toolkit.getDefaultToolkit().sync();
+			edt(() -> { });
+		}
+	}
+
+	/**
+	 * Fuehrt aktion auf dem Ereignis-Thread aus; das Fenster, das sie dabei oeffnet, wird
+	 * antwort uebergeben (auf dem Ereignis-Thread, auch waehrend ein modaler Dialog wartet).
+	 */
+	public static Window mitFenster(Aktion aktion, Consumer<Window> antwort) {
+		Set<Window> vorher = Collections.newSetFromMap(new IdentityHashMap<>());
+		vorher.addAll(Arrays.asList(Window.getWindows()));
+		AtomicReference<Window> neu = new AtomicReference<>();
+		AtomicReference<Throwable> fehler = new AtomicReference<>();
+		Thread sucher = new Thread(() -> {
+			long ende = System.currentTimeMillis() + 10000;
+			while (neu.get() == null && System.currentTimeMillis() < ende) {
+				for (Window w : Window.getWindows()) {
+					if (w.isShowing() && !vorher.contains(w) && neu.compareAndSet(null, w)) {
+						SwingUtilities.invokeLater(() -> {
+							try {
+								antwort.accept(w);
+							} catch (Throwable t) {
+								fehler.set(t);
+								w.dispose();
+							}
+						});
+						break;
+					}
+				}
+				try {
+					Thread.sleep(20);
+				} catch (InterruptedException e) {
+					return;
+				}
+			}
+		});
+		sucher.start();
+		edt(aktion);
+		try {
+			sucher.join();
+		} catch (InterruptedException e) {
+			throw new RuntimeException(e);
+		}
+		warte();
+		if (fehler.get() instanceof Error) throw (Error) fehler.get();
+		if (fehler.get() != null) throw new RuntimeException(fehler.get());
+		assertNotNull("es wurde kein Fenster geoeffnet", neu.get());
+		return neu.get();
+	}
+
+	/** Antwort fuer einen JOptionPane-Dialog, z.B. JOptionPane.YES_OPTION. */
+	public static Consumer<Window> antworte(int option) {
+		return w -> finde(w, JOptionPane.class).setValue(option);
+	}
+
+	/** Antwort fuer einen Eingabedialog. */
+	public static Consumer<Window> eingabe(String text) {
+		return w -> {
+			JOptionPane p = finde(w, JOptionPane.class);
+			p.setInputValue(text);
+			p.setValue(JOptionPane.OK_OPTION);
+		};
+	}
+
+	/** Antwort fuer einen Dateiauswahldialog. */
+	public static Consumer<Window> datei(File f) {
+		return w -> {
+			JFileChooser c = finde(w, JFileChooser.class);
+			c.setSelectedFile(f);
+			c.approveSelection();
+		};
+	}
+
+	@SuppressWarnings("unchecked")
+	public static <T> T finde(Component c, Class<T> typ) {
+		if (typ.isInstance(c)) return (T) c;
+		if (c instanceof Container) {
+			for (Component k : ((Container) c).getComponents()) {
+				T t = finde(k, typ);
+				if (t != null) return t;
+			}
+		}
+		return null;
+	}
+
+	/** Das Fenster der Klasse typ, das gerade zu sehen ist. */
+	public static <T extends Window> T offen(Class<T> typ) {
+		for (Window w : Window.getWindows()) {
+			if (typ.isInstance(w) && w.isShowing()) return typ.cast(w);
+		}
+		return null;
+	}
+
+	/** Klickt den Eintrag mit diesem Text im Popup, das gerade offen ist. */
+	public static void popupEintrag(String text) {
+		MenuElement[] pfad = MenuSelectionManager.defaultManager().getSelectedPath();
+		assertNotNull("kein Popup offen", pfad.length > 0 ? pfad[0] : null);
+		for (MenuElement e : pfad[0].getSubElements()) {
+			if (e instanceof AbstractButton && ((AbstractButton) e).getText().equals(text)) {
+				((AbstractButton) e).doClick();
+				return;
+			}
+		}
+		throw new AssertionError("kein Eintrag " + text);
+	}
+
+	/** Klickt (anzahl-fach) an p, wie die Maus: gedrueckt, losgelassen, geklickt. */
+	public static void klick(Component c, Point p, int anzahl, boolean rechts) {
+		int knopf = rechts ? MouseEvent.BUTTON3 : MouseEvent.BUTTON1;
+		int maske = rechts ? InputEvent.BUTTON3_DOWN_MASK : InputEvent.BUTTON1_DOWN_MASK;
+		for (int i = 1; i <= anzahl; i++) {
+			maus(c, MouseEvent.MOUSE_PRESSED, p, i, maske, knopf);
+			maus(c, MouseEvent.MOUSE_RELEASED, p, i, 0, knopf);
+			maus(c, MouseEvent.MOUSE_CLICKED, p, i, 0, knopf);
+		}
+	}
+
+	/** Zieht mit der linken Maustaste von a nach b. */
+	public static void ziehe(Component c, Point a, Point b) {
+		maus(c, MouseEvent.MOUSE_PRESSED, a, 1, InputEvent.BUTTON1_DOWN_MASK, MouseEvent.BUTTON1);
+		for (int i = 1; i <= 4; i++) {
+			Point p = new Point(a.x + (b.x - a.x) * i / 4, a.y + (b.y - a.y) * i / 4);
+			maus(c, MouseEvent.MOUSE_DRAGGED, p, 0, InputEvent.BUTTON1_DOWN_MASK, MouseEvent.NOBUTTON);
+		}
+		maus(c, MouseEvent.MOUSE_RELEASED, b, 1, 0, MouseEvent.BUTTON1);
+		warte();
+	}
+
+	private static void maus(Component c, int id, Point p, int anzahl, int maske, int knopf) {
+		edt(() -> c.dispatchEvent(new MouseEvent(c, id, System.currentTimeMillis(), maske, p.x, p.y,
+				anzahl, false, knopf)));
+	}
+}
