@@ -120,7 +120,7 @@ public class ShowKL extends JDialog implements ActionListener{
 		
 		@see java.awt.Component#paint
 	*/
-	public void paint(Frame f, Graphics g, int x, int y, Dimension d){
+	public void paint(Graphics g){
 		// Draws the dialog and its controls first, so the class box is drawn over them.
 		super.paint(g);
 		

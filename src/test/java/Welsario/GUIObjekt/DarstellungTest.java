@@ -1,0 +1,89 @@
+package Welsario.GUIObjekt;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+
+import Welsario.Aufzeichnung;
+import Welsario.Bedienung;
+import Welsario.Komponenten.UmlKlasse;
+import Welsario.Komponenten.UmlKlassenAttribut;
+import Welsario.Komponenten.UmlKlassenMethode;
+import Welsario.Komponenten.UmlKlassenParameter;
+import Welsario.Komponenten.UmlObjekt;
+import Welsario.Komponenten.UmlObjektAttribut;
+
+import java.util.Vector;
+
+import javax.swing.JDialog;
+
+import org.junit.Test;
+
+/** ShowKL und ShowOB: die Dialoge, die eine Klasse oder ein Objekt als UML-Kasten zeigen. */
+public class DarstellungTest {
+
+	@Test
+	public void showKLZeichnetDieKlasseUndAufWunschDieMethoden() {
+		UmlKlasse kl = new UmlKlasse("Konto", "bank", new Vector(), new Vector(), "saldo>0", "entity", true, 2);
+		Vector para = new Vector();
+		para.add(new UmlKlassenParameter("betrag", "int"));
+		kl.setMethoden(new UmlKlassenMethode("abheben", "void", para, 1, true));
+		kl.setAttribute(new UmlKlassenAttribut("saldo", "int", 2, false));
+		ShowKL[] d = new ShowKL[1];
+		Bedienung.edt(() -> {
+			d[0] = new ShowKL(null, false, kl);
+			d[0].setSize(500, 400);
+			d[0].setVisible(true);
+		});
+		try {
+			Aufzeichnung kopf = zeichne(d[0]);
+			assertEquals("[<<entity>>, bank::Konto, private, abstract, {saldo>0}]", kopf.texte.toString());
+
+			Bedienung.edt(d[0].showMBox_::doClick);
+			Aufzeichnung mitMethoden = zeichne(d[0]);
+			assertEquals("[<<entity>>, bank::Konto, private, abstract, {saldo>0}, Methoden:, "
+					+ "protected static void abheben(,         int betrag)]", mitMethoden.texte.toString());
+
+			Bedienung.edt(d[0].showABox_::doClick);
+			assertTrue(zeichne(d[0]).texte.containsAll(java.util.List.of("Attribute:", "private int saldo;")));
+		} finally {
+			Bedienung.edt(d[0]::dispose);
+		}
+	}
+
+	@Test
+	public void showOBZeichnetObjektAttributeAktivUndMulti() {
+		Vector att = new Vector();
+		att.add(new UmlObjektAttribut("radius", "2"));
+		UmlObjekt ob = new UmlObjekt("k1", att, "Kreis", false, false);
+		ShowOB[] d = new ShowOB[1];
+		Bedienung.edt(() -> {
+			d[0] = new ShowOB(null, false, ob);
+			d[0].setSize(500, 400);
+			d[0].setVisible(true);
+		});
+		try {
+			Aufzeichnung schlicht = zeichne(d[0]);
+			assertEquals("[Kreis : k1]", schlicht.texte.toString());
+
+			Bedienung.edt(d[0].showABox_::doClick);
+			Aufzeichnung mitAttributen = zeichne(d[0]);
+			assertEquals("[Kreis : k1, radius,  = , 2]", mitAttributen.texte.toString());
+
+			ob.setAktiv(true);
+			int aktiv = zeichne(d[0]).linien;
+			assertEquals(mitAttributen.linien + 16, aktiv);
+			ob.setMulti(true);
+			assertEquals(aktiv + 16, zeichne(d[0]).linien);
+		} finally {
+			Bedienung.edt(d[0]::dispose);
+		}
+		assertFalse(d[0].isDisplayable());
+	}
+
+	private static Aufzeichnung zeichne(JDialog d) {
+		Aufzeichnung g = new Aufzeichnung();
+		Bedienung.edt(() -> d.paint(g));
+		return g;
+	}
+}
