@@ -10,14 +10,21 @@ import java.awt.Window;
 import java.awt.event.InputEvent;
 import java.awt.event.MouseEvent;
 import java.io.File;
+import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Collections;
 import java.util.IdentityHashMap;
+import java.util.List;
 import java.util.Set;
 import java.util.concurrent.atomic.AtomicReference;
 import java.util.function.Consumer;
 
-import javax.swing.AbstractButton;
+import Welsario.GUI.TopGUIFrame;
+
+import javax.swing.JFrame;
+import javax.swing.JMenu;
+import javax.swing.JMenuBar;
+import javax.swing.JMenuItem;
 import javax.swing.JFileChooser;
 import javax.swing.JOptionPane;
 import javax.swing.MenuElement;
@@ -145,6 +152,34 @@ public final class Bedienung {
 		return null;
 	}
 
+	/** Oeffnet das Hauptfenster mit dem Projekt, wie Start es tut. */
+	public static TopGUIFrame hauptfenster(Projekt p) {
+		TopGUIFrame[] f = new TopGUIFrame[1];
+		edt(() -> {
+			f[0] = new TopGUIFrame("Welsario", p);
+			f[0].setVisible(true);
+		});
+		warte();
+		return f[0];
+	}
+
+	/** Waehlt den Eintrag text in einem sichtbaren Menue der Menueleiste. */
+	public static void menue(JFrame f, String text) {
+		JMenuBar leiste = f.getJMenuBar();
+		for (int i = 0; i < leiste.getMenuCount(); i++) {
+			JMenu m = leiste.getMenu(i);
+			for (int j = 0; m.isVisible() && j < m.getItemCount(); j++) {
+				if (m.getItem(j).getText().equals(text)) {
+					JMenuItem item = m.getItem(j);
+					edt(item::doClick);
+					warte();
+					return;
+				}
+			}
+		}
+		throw new AssertionError("kein Menueeintrag " + text);
+	}
+
 	/** Das Fenster der Klasse typ, das gerade zu sehen ist. */
 	public static <T extends Window> T offen(Class<T> typ) {
 		for (Window w : Window.getWindows()) {
@@ -153,17 +188,39 @@ public final class Bedienung {
 		return null;
 	}
 
-	/** Klickt den Eintrag mit diesem Text im Popup, das gerade offen ist. */
-	public static void popupEintrag(String text) {
+	/** Die Eintraege des Popups, das gerade offen ist. */
+	public static List<JMenuItem> popup() {
 		MenuElement[] pfad = MenuSelectionManager.defaultManager().getSelectedPath();
 		assertNotNull("kein Popup offen", pfad.length > 0 ? pfad[0] : null);
+		List<JMenuItem> eintraege = new ArrayList<>();
 		for (MenuElement e : pfad[0].getSubElements()) {
-			if (e instanceof AbstractButton && ((AbstractButton) e).getText().equals(text)) {
-				((AbstractButton) e).doClick();
+			eintraege.add((JMenuItem) e);
+		}
+		return eintraege;
+	}
+
+	/** Die Texte der Eintraege des offenen Popups. */
+	public static List<String> popupTexte() {
+		List<String> texte = new ArrayList<>();
+		for (JMenuItem e : popup()) {
+			texte.add(e.getText());
+		}
+		return texte;
+	}
+
+	/** Klickt den Eintrag mit diesem Text im Popup, das gerade offen ist; das Popup schliesst. */
+	public static void popupEintrag(String text) {
+		for (JMenuItem e : popup()) {
+			if (e.getText().equals(text)) {
+				edt(() -> {
+					MenuSelectionManager.defaultManager().clearSelectedPath();
+					e.doClick(0);
+				});
+				warte();
 				return;
 			}
 		}
-		throw new AssertionError("kein Eintrag " + text);
+		throw new AssertionError("kein Eintrag " + text + " in " + popupTexte());
 	}
 
 	/** Klickt (anzahl-fach) an p, wie die Maus: gedrueckt, losgelassen, geklickt. */
@@ -175,6 +232,7 @@ public final class Bedienung {
 			maus(c, MouseEvent.MOUSE_RELEASED, p, i, 0, knopf);
 			maus(c, MouseEvent.MOUSE_CLICKED, p, i, 0, knopf);
 		}
+		warte();
 	}
 
 	/** Zieht mit der linken Maustaste von a nach b. */

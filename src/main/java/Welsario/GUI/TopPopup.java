@@ -484,12 +484,12 @@ public void mouseClicked( MouseEvent me ) // zeigt beim Rechtsklick das passende
             if ( ( verb.getSelected() != 0 ) && ( verb.getSelected() != -2 ) )
             {
 
-              // These removes and inserts rely on the order label item, separator, line-style
-              // item. Removing index 0 shifts the style item to index 1, so the second remove uses
-              // 1. The new style item goes in at 1 before the label item goes back to 0. Reversing
-              // the inserts would put the items in the wrong slots.
+              // The label item sits at 0, the line-style item after the separator. The style items
+              // are removed by name, because the UseCase popup may have taken one of them. The new
+              // style item goes in at 1 before the label item goes back to 0.
               popupVerbindung.remove( 0 );
-              popupVerbindung.remove( 1 );
+              popupVerbindung.remove( GestrichelteLinie );
+              popupVerbindung.remove( DurchgezogeneLinie );
               if ( verb.getDurchgezogen( uv ) ) popupVerbindung.insert( GestrichelteLinie, 1 );
               else popupVerbindung.insert( this.DurchgezogeneLinie, 1 );
 
@@ -539,10 +539,11 @@ public void mouseClicked( MouseEvent me ) // zeigt beim Rechtsklick das passende
             if ( ( verb.getSelected() != 0 ) && ( verb.getSelected() != -2 ) )
             {
 
-              // Slot 0 of popupVerbindungUC holds the line-style item. The inserted item may be
-              // taken out of popupVerbindung, because the two popups share the same JMenuItem
-              // objects.
-              popupVerbindungUC.remove( 0 );
+              // Slot 0 of popupVerbindungUC holds the line-style item. The two popups share the same
+              // JMenuItem objects, so the style items are removed by name: the class popup may have
+              // taken one of them.
+              popupVerbindungUC.remove( GestrichelteLinie );
+              popupVerbindungUC.remove( DurchgezogeneLinie );
 
               if ( !verb.getDurchgezogen( uv ) ) popupVerbindungUC.insert( this.DurchgezogeneLinie, 0 );
               else popupVerbindungUC.insert( GestrichelteLinie, 0 );
