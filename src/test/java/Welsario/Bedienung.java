@@ -25,6 +25,7 @@ import javax.swing.JFrame;
 import javax.swing.JMenu;
 import javax.swing.JMenuBar;
 import javax.swing.JMenuItem;
+import javax.swing.JButton;
 import javax.swing.JFileChooser;
 import javax.swing.JOptionPane;
 import javax.swing.MenuElement;
@@ -178,6 +179,16 @@ public final class Bedienung {
 			}
 		}
 		throw new AssertionError("kein Menueeintrag " + text);
+	}
+
+	/** Der Knopf mit diesem Text. */
+	public static JButton knopf(Container c, String text) {
+		if (c instanceof JButton && text.equals(((JButton) c).getText())) return (JButton) c;
+		for (Component k : c.getComponents()) {
+			JButton b = k instanceof Container ? knopf((Container) k, text) : null;
+			if (b != null) return b;
+		}
+		return null;
 	}
 
 	/** Das Fenster der Klasse typ, das gerade zu sehen ist. */

@@ -697,11 +697,13 @@ import javax.swing.border.TitledBorder;
     String name;
     name=JOptionPane.showInputDialog(this,"Name der neuen Methode:");
     // The new method goes to KL via setMethoden immediately. Cancel or closing the dialog does not
-    // take it back.
+    // take it back. A null reply means the input dialog was cancelled, and no method is created.
+    if(name != null){
     actMethode=new UmlKlassenMethode();
     actMethode.setName(name);
     KL.setMethoden(actMethode);
     loadMethodenData(actMethode);
+    }
   } // end of neueMethode
 
   void methodeLöschenButton_actionPerformed(ActionEvent e) {
