@@ -6,6 +6,7 @@ import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 
 import Welsario.Bedienung;
+import Welsario.MitHauptfenster;
 import Welsario.GUIObjekt.GeoKlasse;
 import Welsario.GUIObjekt.GeoObjekt;
 import Welsario.GUIObjekt.GeoVerbindung;
@@ -16,39 +17,18 @@ import Welsario.Komponenten.EndungRaute;
 import Welsario.Komponenten.UmlKlasse;
 import Welsario.Komponenten.UmlObjekt;
 import Welsario.Komponenten.UmlVerbindung;
-import Welsario.Projekt;
 
 import java.awt.Point;
 import java.awt.Rectangle;
 
 import javax.swing.JOptionPane;
 
-import org.junit.After;
-import org.junit.Before;
 import org.junit.Test;
 
 /** Das Klassendiagramm im Hauptfenster: Anlegen, Verschieben, Andocken und die Popups. */
-public class KlassenDiagrammTest {
-	Projekt pro = new Projekt();
-	TopGUIFrame f;
-
-	@Before
-	public void oeffne() {
-		f = Bedienung.hauptfenster(pro);
-	}
-
-	@After
-	public void schliesse() {
-		Bedienung.edt(f::dispose);
-	}
-
+public class KlassenDiagrammTest extends MitHauptfenster {
 	private Geometrie geo(int i) {
 		return pro.getGUIObjekt(i).getGeo();
-	}
-
-	private void popup(Point p, String eintrag) {
-		Bedienung.klick(f, p, 1, true);
-		Bedienung.popupEintrag(eintrag);
 	}
 
 	@Test

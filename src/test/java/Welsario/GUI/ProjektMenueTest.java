@@ -7,6 +7,7 @@ import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 
 import Welsario.Bedienung;
+import Welsario.MitHauptfenster;
 import Welsario.GUIObjekt.GUIObjekt;
 import Welsario.GUIObjekt.GeoAkteur;
 import Welsario.GUIObjekt.GeoVerbindung;
@@ -25,29 +26,14 @@ import java.util.concurrent.TimeUnit;
 
 import javax.swing.JOptionPane;
 
-import org.junit.After;
-import org.junit.Before;
 import org.junit.Rule;
 import org.junit.Test;
 import org.junit.rules.TemporaryFolder;
 
 /** Das Menue Projekt und die Ansichten des Hauptfensters. */
-public class ProjektMenueTest {
+public class ProjektMenueTest extends MitHauptfenster {
 	@Rule
 	public TemporaryFolder ordner = new TemporaryFolder();
-	Projekt pro = new Projekt();
-	TopGUIFrame f;
-
-	@Before
-	public void oeffne() {
-		f = Bedienung.hauptfenster(pro);
-	}
-
-	@After
-	public void schliesse() {
-		Bedienung.edt(f::dispose);
-	}
-
 	private void menueMitAntwort(String eintrag, int antwort) {
 		Bedienung.mitFenster(() -> Bedienung.menue(f, eintrag), Bedienung.antworte(antwort));
 	}

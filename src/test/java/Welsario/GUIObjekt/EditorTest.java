@@ -5,7 +5,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import Welsario.Bedienung;
-import Welsario.GUI.TopGUIFrame;
+import Welsario.MitHauptfenster;
 import Welsario.Komponenten.EndungPfeil;
 import Welsario.Komponenten.EndungRaute;
 import Welsario.Komponenten.UmlAssoziation;
@@ -13,7 +13,6 @@ import Welsario.Komponenten.UmlKlasse;
 import Welsario.Komponenten.UmlKlassenMethode;
 import Welsario.Komponenten.UmlObjekt;
 import Welsario.Komponenten.UmlVererbung;
-import Welsario.Projekt;
 
 import java.awt.Point;
 import java.awt.Window;
@@ -21,27 +20,10 @@ import java.util.function.Consumer;
 
 import javax.swing.JOptionPane;
 
-import org.junit.After;
-import org.junit.Before;
 import org.junit.Test;
 
 /** Die Editoren, die ein Doppelklick im Klassendiagramm oeffnet. */
-public class EditorTest {
-	Projekt pro = new Projekt();
-	TopGUIFrame f;
-
-	@Before
-	public void oeffne() {
-		f = Bedienung.hauptfenster(pro);
-	}
-
-	@After
-	public void schliesse() {
-		for (Window w : Window.getWindows()) {
-			Bedienung.edt(w::dispose);
-		}
-	}
-
+public class EditorTest extends MitHauptfenster {
 	private static Consumer<Window> parameter(String name, String typ) {
 		return w -> {
 			EditPara p = (EditPara) w;

@@ -7,48 +7,24 @@ import static org.junit.Assert.assertTrue;
 
 import Welsario.Aufzeichnung;
 import Welsario.Bedienung;
-import Welsario.GUI.TopGUIFrame;
+import Welsario.MitHauptfenster;
 import Welsario.Komponenten.EndungPfeil;
 import Welsario.Komponenten.Pflichtenheft;
 import Welsario.Komponenten.UmlUseCase;
 import Welsario.Komponenten.UmlVerbindung;
-import Welsario.Projekt;
 
 import java.awt.Point;
-import java.awt.Window;
 
 import javax.swing.JOptionPane;
 import javax.swing.JTextArea;
 import javax.swing.text.JTextComponent;
 
-import org.junit.After;
-import org.junit.Before;
 import org.junit.Test;
 
 /** UseCase-Diagramm, seine Editoren und die Pflichtenheft-Ansicht. */
-public class UseCaseTest {
-	Projekt pro = new Projekt();
-	TopGUIFrame f;
-
-	@Before
-	public void oeffne() {
-		f = Bedienung.hauptfenster(pro);
-	}
-
-	@After
-	public void schliesse() {
-		for (Window w : Window.getWindows()) {
-			Bedienung.edt(w::dispose);
-		}
-	}
-
+public class UseCaseTest extends MitHauptfenster {
 	private Geometrie geo(int i) {
 		return pro.getUCGUIObjekt(i).getGeo();
-	}
-
-	private void popup(Point p, String eintrag) {
-		Bedienung.klick(f, p, 1, true);
-		Bedienung.popupEintrag(eintrag);
 	}
 
 	@Test
