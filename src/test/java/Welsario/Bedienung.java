@@ -48,11 +48,11 @@ public final class Bedienung {
 	public static void edt(Aktion a) {
 		AtomicReference<Throwable> fehler = new AtomicReference<>();
 		Runnable r = () -> {
-				try {
-					a.run();
-				} catch (Throwable t) {
-					fehler.set(t);
-				}
+			try {
+				a.run();
+			} catch (Throwable t) {
+				fehler.set(t);
+			}
 		};
 		try {
 			if (SwingUtilities.isEventDispatchThread()) r.run();
