@@ -18,7 +18,6 @@ import java.util.List;
  */
 public class Aufzeichnung extends Graphics {
 	public final List<String> texte = new ArrayList<>();
-	public final List<int[]> textOrte = new ArrayList<>();
 	public int gefuellt;
 	public int linien;
 	private final Graphics g;
@@ -62,7 +61,7 @@ public class Aufzeichnung extends Graphics {
 	public void drawPolyline(int[] xs, int[] ys, int n) { g.drawPolyline(xs, ys, n); }
 	public void drawPolygon(int[] xs, int[] ys, int n) { g.drawPolygon(xs, ys, n); }
 	public void fillPolygon(int[] xs, int[] ys, int n) { gefuellt++; g.fillPolygon(xs, ys, n); }
-	public void drawString(String s, int x, int y) { texte.add(s); textOrte.add(new int[] {x, y}); g.drawString(s, x, y); }
+	public void drawString(String s, int x, int y) { texte.add(s); g.drawString(s, x, y); }
 	public void drawString(AttributedCharacterIterator it, int x, int y) { g.drawString(it, x, y); }
 	public boolean drawImage(Image i, int x, int y, ImageObserver o) { return g.drawImage(i, x, y, o); }
 	public boolean drawImage(Image i, int x, int y, int w, int h, ImageObserver o) { return g.drawImage(i, x, y, w, h, o); }
