@@ -168,8 +168,7 @@ public class EndungEditieren extends JDialog implements ActionListener {
     
     if (!editiert){
     // Selecting fires actionPerformed, which builds the Raute sub-options, including Combogefüllt.
-    Endungsbox.setSelectedIndex(0);
-    create(0);}
+    Endungsbox.setSelectedIndex(0);}
   }
  
   

@@ -19,6 +19,7 @@ import java.awt.Window;
 import java.util.function.Consumer;
 
 import javax.swing.JOptionPane;
+import javax.swing.SwingUtilities;
 
 import org.junit.Test;
 
@@ -184,6 +185,7 @@ public class EditorTest extends MitHauptfenster {
 		Bedienung.mitFenster(Bedienung.knopf(d, "Ende editieren")::doClick, w -> {
 			EndungEditieren e = (EndungEditieren) w;
 			e.Endungsbox.setSelectedIndex(1);
+			assertFalse(SwingUtilities.isDescendingFrom(e.Combogefüllt, e));
 			e.ComboPfeil.setSelectedIndex(1);
 			e.ComboMulti.setSelectedItem("0..1");
 			e.TextRolle.setText("ware");
