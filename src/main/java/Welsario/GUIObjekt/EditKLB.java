@@ -699,6 +699,9 @@ import javax.swing.border.TitledBorder;
     // The new method goes to KL via setMethoden immediately. Cancel or closing the dialog does not
     // take it back. A null reply means the input dialog was cancelled, and no method is created.
     if(name != null){
+    // Eingaben der aktuellen Methode übernehmen, bevor die neue geladen wird
+    if(actMethode!=null)
+      applyMethodenDataChanges(actMethode);
     actMethode=new UmlKlassenMethode();
     actMethode.setName(name);
     KL.setMethoden(actMethode);
@@ -803,6 +806,9 @@ import javax.swing.border.TitledBorder;
     name=JOptionPane.showInputDialog(this,"Name des neuen Attributs:");
     // A null reply means the input dialog was cancelled, and no attribute is created.
     if(name != null){
+      // Eingaben des aktuellen Attributs übernehmen, bevor das neue geladen wird
+      if(actAttribut!=null)
+        applyAttributeDataChanges(actAttribut);
       actAttribut=new UmlKlassenAttribut();
       actAttribut.setName(name);
       // The attribute goes to KL immediately, before any OK.

@@ -125,6 +125,33 @@ public class EditorTest extends MitHauptfenster {
 	}
 
 	@Test
+	public void neuUebernimmtDieAktuelleMethodeUndDasAktuelleAttribut() {
+		Bedienung.menue(f, "Neue Klasse");
+		UmlKlasse kl = (UmlKlasse) pro.getGUIObjekt(0).getKomp();
+		Bedienung.klick(f, new Point(400, 265), 2, false);
+		EditKLB d = Bedienung.offen(EditKLB.class);
+		Bedienung.mitFenster(d.neueMethodeButton::doClick, Bedienung.eingabe("berechne"));
+		Bedienung.edt(() -> {
+			d.rückgabetypFeld.setText("double");
+			d.zugriffsstatusBox.setSelectedIndex(1);
+		});
+		Bedienung.mitFenster(d.neuerParameterButton::doClick, parameter("x", "int"));
+		Bedienung.mitFenster(d.neueMethodeButton::doClick, Bedienung.eingabe("speichern"));
+		Bedienung.mitFenster(d.neuesAttributButton::doClick, Bedienung.eingabe("name"));
+		Bedienung.edt(() -> {
+			d.typField.setText("String");
+			d.zugriffsstatusBox1.setSelectedIndex(2);
+		});
+		Bedienung.mitFenster(d.neuesAttributButton::doClick, Bedienung.eingabe("alter"));
+		Bedienung.edt(d.OKButton::doClick);
+
+		assertEquals(2, kl.getMethodenAnzahl());
+		assertEquals("protected double berechne(int x,)", kl.getMethoden(0).getString());
+		assertEquals(2, kl.getAttributAnzahl());
+		assertEquals("private String name;", kl.getAttribute(0).getString());
+	}
+
+	@Test
 	public void editOBBearbeitetObjektUndAttribute() {
 		Bedienung.menue(f, "Neues Objekt");
 		UmlObjekt ob = (UmlObjekt) pro.getGUIObjekt(0).getKomp();
