@@ -153,8 +153,8 @@ public class TopGUIFrame extends JFrame implements ActionListener
 			if(ansicht == 1)
 			{
 				UmlVerbindung neu = new UmlVerbindung();
-				neu.setName("Neu");
-				GeoVerbindung gv = new GeoVerbindung(new Point(framecenter),2);
+				neu.setName(""); // keine Beschriftung
+				GeoVerbindung gv = new GeoVerbindung(new Point(framecenter),1);
 				gv.setSelected(true);
 				refpro.addUCGUIObjekt(new GUIObjekt(neu,gv));
 			}

@@ -38,6 +38,10 @@ public class UseCaseTest extends MitHauptfenster {
 		assertEquals(mitte, geo(0).getOffset());
 		assertEquals(mitte, geo(1).getOffset());
 		assertEquals(mitte, ((GeoVerbindung) geo(2)).getPointA());
+		popup(new Point(440, 250), "<<include>>");
+		Aufzeichnung g = new Aufzeichnung();
+		pro.getUCGUIObjekt(2).paint(f, g);
+		assertTrue(g.texte.toString(), g.hat("<<include>>"));
 
 		popup(new Point(100, 120), "Neuer UseCase");
 		popup(new Point(650, 100), "Neuer Akteur");
