@@ -301,10 +301,11 @@ public class EditOB extends JDialog {
             EditObjektAttribut1.setSize(300,200);
             EditObjektAttribut1.setTitle("Neues Attribut editieren");
             EditObjektAttribut1.setVisible(true);
-            // p is added once the modal dialog returns, whether or not OK stored a name and value
-            // in it.
+            // p is added once the modal dialog returns, and only when OK stored a name in it.
+            if(p.getName() != null){
             actualAttributs.add(p);
             attributListModel.addElement(new StringBuffer(String.valueOf(p.getName())).append("  :  ").append(p.getWert()).toString());
+            }
     
     }
     

@@ -195,6 +195,20 @@ public class EditorTest extends MitHauptfenster {
 	}
 
 	@Test
+	public void abgewiesenesObjektAttributKommtNichtHinein() {
+		Bedienung.menue(f, "Neues Objekt");
+		UmlObjekt ob = (UmlObjekt) pro.getGUIObjekt(0).getKomp();
+		Bedienung.klick(f, new Point(380, 262), 2, false);
+		EditOB d = Bedienung.offen(EditOB.class);
+		Bedienung.mitFenster(d.neuerAttributButton::doClick, w -> Bedienung.mitFenster(
+				((EditObjektAttribut) w).OKButton::doClick, Bedienung.antworte(JOptionPane.OK_OPTION)));
+		Bedienung.mitFenster(d.neuerAttributButton::doClick, Window::dispose);
+		assertEquals(0, d.attributListModel.size());
+		Bedienung.edt(d.OKButton1::doClick);
+		assertEquals(0, ob.getAttributAnzahl());
+	}
+
+	@Test
 	public void editVbMitEndungenUndTypwechsel() {
 		Bedienung.klick(f, new Point(100, 450), 1, true);
 		Bedienung.popupEintrag("Neue Verbindung");
