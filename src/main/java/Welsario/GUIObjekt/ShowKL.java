@@ -190,7 +190,7 @@ public class ShowKL extends JDialog implements ActionListener{
 				if(m.getStatisch() == true){
 					str = str + "static ";
 				}
-				zeilen.add(""+str+m.getRückgabewert()+" "+m.getName()+"(");
+				zeilen.add(""+str+m.getRückgabewert()+" "+m.getName()+(m.getParameterAnzahl() == 0 ? "()" : "("));
 				
 				int Anzahl = m.getParameterAnzahl();
 				for(int j=0; j < Anzahl;j++){

@@ -28,6 +28,7 @@ public class DarstellungTest {
 		Vector para = new Vector();
 		para.add(new UmlKlassenParameter("betrag", "int"));
 		kl.setMethoden(new UmlKlassenMethode("abheben", "void", para, 1, true));
+		kl.setMethoden(new UmlKlassenMethode("anzahl", "int", new Vector(), 0, true));
 		kl.setAttribute(new UmlKlassenAttribut("saldo", "int", 2, false));
 		ShowKL[] d = new ShowKL[1];
 		Bedienung.edt(() -> {
@@ -42,7 +43,8 @@ public class DarstellungTest {
 			Bedienung.edt(d[0].showMBox_::doClick);
 			Aufzeichnung mitMethoden = zeichne(d[0]);
 			assertEquals("[<<entity>>, bank::Konto, private, abstract, {saldo>0}, Methoden:, "
-					+ "protected static void abheben(,         int betrag)]", mitMethoden.texte.toString());
+					+ "protected static void abheben(,         int betrag), public static int anzahl()]",
+					mitMethoden.texte.toString());
 
 			Bedienung.edt(d[0].showABox_::doClick);
 			assertTrue(zeichne(d[0]).texte.containsAll(java.util.List.of("Attribute:", "private int saldo;")));
