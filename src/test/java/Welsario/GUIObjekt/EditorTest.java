@@ -43,12 +43,17 @@ public class EditorTest extends MitHauptfenster {
 		};
 	}
 
+	/** Doppelklick auf die Klasse, die "Neue Klasse" in die Mitte gelegt hat. */
+	private EditKLB klasseEditieren() {
+		Bedienung.klick(f, new Point(400, 265), 2, false);
+		return Bedienung.offen(EditKLB.class);
+	}
+
 	@Test
 	public void editKLBBearbeitetAllgemeinMethodenUndAttribute() {
 		Bedienung.menue(f, "Neue Klasse");
 		UmlKlasse kl = (UmlKlasse) pro.getGUIObjekt(0).getKomp();
-		Bedienung.klick(f, new Point(400, 265), 2, false);
-		EditKLB d = Bedienung.offen(EditKLB.class);
+		EditKLB d = klasseEditieren();
 
 		Bedienung.edt(() -> {
 			d.klasseField.setText("Falsch");
@@ -100,8 +105,7 @@ public class EditorTest extends MitHauptfenster {
 		assertEquals("static double saldo;", kl.getAttribute(0).getString());
 		assertEquals(1, kl.getAttribute(0).getVisibility());
 
-		Bedienung.klick(f, new Point(400, 265), 2, false);
-		EditKLB d2 = Bedienung.offen(EditKLB.class);
+		EditKLB d2 = klasseEditieren();
 		Bedienung.mitFenster(d2.methodeLöschenButton::doClick, Bedienung.antworte(JOptionPane.YES_OPTION));
 		Bedienung.mitFenster(d2.attributLöschenButton::doClick, Bedienung.antworte(JOptionPane.YES_OPTION));
 		assertEquals(0, kl.getMethodenAnzahl());
@@ -112,24 +116,21 @@ public class EditorTest extends MitHauptfenster {
 	public void abgebrocheneNamenseingabeLegtNichtsAn() {
 		Bedienung.menue(f, "Neue Klasse");
 		UmlKlasse kl = (UmlKlasse) pro.getGUIObjekt(0).getKomp();
-		Bedienung.klick(f, new Point(400, 265), 2, false);
-		EditKLB d = Bedienung.offen(EditKLB.class);
+		EditKLB d = klasseEditieren();
 		Bedienung.mitFenster(d.neueMethodeButton::doClick, Bedienung.antworte(JOptionPane.CANCEL_OPTION));
 		Bedienung.mitFenster(d.neuesAttributButton::doClick, Bedienung.antworte(JOptionPane.CANCEL_OPTION));
 		assertEquals(0, kl.getMethodenAnzahl());
 		assertEquals(0, kl.getAttributAnzahl());
 		Bedienung.edt(d.OKButton::doClick);
 
-		Bedienung.klick(f, new Point(400, 265), 2, false);
-		assertEquals("Neu", Bedienung.offen(EditKLB.class).klasseField.getText());
+		assertEquals("Neu", klasseEditieren().klasseField.getText());
 	}
 
 	@Test
 	public void neuUebernimmtDieAktuelleMethodeUndDasAktuelleAttribut() {
 		Bedienung.menue(f, "Neue Klasse");
 		UmlKlasse kl = (UmlKlasse) pro.getGUIObjekt(0).getKomp();
-		Bedienung.klick(f, new Point(400, 265), 2, false);
-		EditKLB d = Bedienung.offen(EditKLB.class);
+		EditKLB d = klasseEditieren();
 		Bedienung.mitFenster(d.neueMethodeButton::doClick, Bedienung.eingabe("berechne"));
 		Bedienung.edt(() -> {
 			d.rückgabetypFeld.setText("double");
@@ -151,12 +152,17 @@ public class EditorTest extends MitHauptfenster {
 		assertEquals("private String name;", kl.getAttribute(0).getString());
 	}
 
+	/** Doppelklick auf das Objekt, das "Neues Objekt" in die Mitte gelegt hat. */
+	private EditOB objektEditieren() {
+		Bedienung.klick(f, new Point(380, 262), 2, false);
+		return Bedienung.offen(EditOB.class);
+	}
+
 	@Test
 	public void editOBBearbeitetObjektUndAttribute() {
 		Bedienung.menue(f, "Neues Objekt");
 		UmlObjekt ob = (UmlObjekt) pro.getGUIObjekt(0).getKomp();
-		Bedienung.klick(f, new Point(380, 262), 2, false);
-		EditOB d = Bedienung.offen(EditOB.class);
+		EditOB d = objektEditieren();
 
 		Bedienung.edt(() -> d.objektNameField.setText("x"));
 		Bedienung.mitFenster(d.neuerAttributButton::doClick, attribut("x", "0"));
@@ -198,8 +204,7 @@ public class EditorTest extends MitHauptfenster {
 	public void abgewiesenesObjektAttributKommtNichtHinein() {
 		Bedienung.menue(f, "Neues Objekt");
 		UmlObjekt ob = (UmlObjekt) pro.getGUIObjekt(0).getKomp();
-		Bedienung.klick(f, new Point(380, 262), 2, false);
-		EditOB d = Bedienung.offen(EditOB.class);
+		EditOB d = objektEditieren();
 		Bedienung.mitFenster(d.neuerAttributButton::doClick, w -> Bedienung.mitFenster(
 				((EditObjektAttribut) w).OKButton::doClick, Bedienung.antworte(JOptionPane.OK_OPTION)));
 		Bedienung.mitFenster(d.neuerAttributButton::doClick, Window::dispose);
