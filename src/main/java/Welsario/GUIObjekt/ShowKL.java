@@ -4,10 +4,8 @@ import Welsario.Komponenten.UmlKlasse;
 import Welsario.Komponenten.UmlKlassenMethode;
 
 import java.awt.Container;
-import java.awt.Dimension;
 import java.awt.Font;
 import java.awt.FontMetrics;
-import java.awt.Frame;
 import java.awt.Graphics;
 import java.awt.event.ActionEvent;
 import java.awt.event.ActionListener;
