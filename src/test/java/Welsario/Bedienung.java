@@ -18,6 +18,7 @@ import java.util.List;
 import java.util.Set;
 import java.util.concurrent.atomic.AtomicReference;
 import java.util.function.Consumer;
+import java.util.function.Supplier;
 
 import Welsario.GUI.TopGUIFrame;
 
@@ -62,6 +63,13 @@ public final class Bedienung {
 		}
 		if (fehler.get() instanceof Error) throw (Error) fehler.get();
 		if (fehler.get() != null) throw new RuntimeException(fehler.get());
+	}
+
+	/** Erzeugt ein Objekt auf dem Ereignis-Thread und gibt es zurueck. */
+	public static <T> T erzeuge(Supplier<T> neu) {
+		List<T> t = new ArrayList<>();
+		edt(() -> t.add(neu.get()));
+		return t.get(0);
 	}
 
 	/** Laesst wartende Ereignisse und Neuzeichnen ablaufen. */
@@ -155,13 +163,13 @@ public final class Bedienung {
 
 	/** Oeffnet das Hauptfenster mit dem Projekt, wie Start es tut. */
 	public static TopGUIFrame hauptfenster(Projekt p) {
-		TopGUIFrame[] f = new TopGUIFrame[1];
-		edt(() -> {
-			f[0] = new TopGUIFrame("Welsario", p);
-			f[0].setVisible(true);
+		TopGUIFrame f = erzeuge(() -> {
+			TopGUIFrame neu = new TopGUIFrame("Welsario", p);
+			neu.setVisible(true);
+			return neu;
 		});
 		warte();
-		return f[0];
+		return f;
 	}
 
 	/** Waehlt den Eintrag text in einem sichtbaren Menue der Menueleiste. */

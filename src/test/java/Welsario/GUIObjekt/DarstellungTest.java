@@ -13,7 +13,9 @@ import Welsario.Komponenten.UmlKlassenParameter;
 import Welsario.Komponenten.UmlObjekt;
 import Welsario.Komponenten.UmlObjektAttribut;
 
+import java.util.List;
 import java.util.Vector;
+import java.util.function.Supplier;
 
 import javax.swing.JDialog;
 
@@ -30,26 +32,21 @@ public class DarstellungTest {
 		kl.setMethoden(new UmlKlassenMethode("abheben", "void", para, 1, true));
 		kl.setMethoden(new UmlKlassenMethode("anzahl", "int", new Vector(), 0, true));
 		kl.setAttribute(new UmlKlassenAttribut("saldo", "int", 2, false));
-		ShowKL[] d = new ShowKL[1];
-		Bedienung.edt(() -> {
-			d[0] = new ShowKL(null, false, kl);
-			d[0].setSize(500, 400);
-			d[0].setVisible(true);
-		});
+		ShowKL d = zeige(() -> new ShowKL(null, false, kl));
 		try {
-			Aufzeichnung kopf = zeichne(d[0]);
+			Aufzeichnung kopf = zeichne(d);
 			assertEquals("[<<entity>>, bank::Konto, private, abstract, {saldo>0}]", kopf.texte.toString());
 
-			Bedienung.edt(d[0].showMBox_::doClick);
-			Aufzeichnung mitMethoden = zeichne(d[0]);
+			Bedienung.edt(d.showMBox_::doClick);
+			Aufzeichnung mitMethoden = zeichne(d);
 			assertEquals("[<<entity>>, bank::Konto, private, abstract, {saldo>0}, Methoden:, "
 					+ "protected static void abheben(,         int betrag), public static int anzahl()]",
 					mitMethoden.texte.toString());
 
-			Bedienung.edt(d[0].showABox_::doClick);
-			assertTrue(zeichne(d[0]).texte.containsAll(java.util.List.of("Attribute:", "private int saldo;")));
+			Bedienung.edt(d.showABox_::doClick);
+			assertTrue(zeichne(d).texte.containsAll(List.of("Attribute:", "private int saldo;")));
 		} finally {
-			Bedienung.edt(d[0]::dispose);
+			Bedienung.edt(d::dispose);
 		}
 	}
 
@@ -58,29 +55,34 @@ public class DarstellungTest {
 		Vector att = new Vector();
 		att.add(new UmlObjektAttribut("radius", "2"));
 		UmlObjekt ob = new UmlObjekt("k1", att, "Kreis", false, false);
-		ShowOB[] d = new ShowOB[1];
-		Bedienung.edt(() -> {
-			d[0] = new ShowOB(null, false, ob);
-			d[0].setSize(500, 400);
-			d[0].setVisible(true);
-		});
+		ShowOB d = zeige(() -> new ShowOB(null, false, ob));
 		try {
-			Aufzeichnung schlicht = zeichne(d[0]);
+			Aufzeichnung schlicht = zeichne(d);
 			assertEquals("[Kreis : k1]", schlicht.texte.toString());
 
-			Bedienung.edt(d[0].showABox_::doClick);
-			Aufzeichnung mitAttributen = zeichne(d[0]);
+			Bedienung.edt(d.showABox_::doClick);
+			Aufzeichnung mitAttributen = zeichne(d);
 			assertEquals("[Kreis : k1, radius,  = , 2]", mitAttributen.texte.toString());
 
 			ob.setAktiv(true);
-			int aktiv = zeichne(d[0]).linien;
+			int aktiv = zeichne(d).linien;
 			assertEquals(mitAttributen.linien + 16, aktiv);
 			ob.setMulti(true);
-			assertEquals(aktiv + 16, zeichne(d[0]).linien);
+			assertEquals(aktiv + 16, zeichne(d).linien);
 		} finally {
-			Bedienung.edt(d[0]::dispose);
+			Bedienung.edt(d::dispose);
 		}
-		assertFalse(d[0].isDisplayable());
+		assertFalse(d.isDisplayable());
+	}
+
+	/** Legt den Dialog auf dem Ereignis-Thread an und zeigt ihn in 500x400. */
+	private static <T extends JDialog> T zeige(Supplier<T> neu) {
+		return Bedienung.erzeuge(() -> {
+			T d = neu.get();
+			d.setSize(500, 400);
+			d.setVisible(true);
+			return d;
+		});
 	}
 
 	private static Aufzeichnung zeichne(JDialog d) {

@@ -25,43 +25,41 @@ public class FensterTest {
 	public void useCaseZeigenZeichnetOvalUndSchliesstOhneProgrammende() {
 		UmlUseCase uc = new UmlUseCase("Bestellen");
 		uc.setUC(1, "Bestellen");
-		UseCaseZeigen[] z = new UseCaseZeigen[1];
-		Bedienung.edt(() -> z[0] = new UseCaseZeigen(null, false, uc));
-		assertTrue(z[0].isShowing());
+		UseCaseZeigen z = Bedienung.erzeuge(() -> new UseCaseZeigen(null, false, uc));
+		assertTrue(z.isShowing());
 		Aufzeichnung g = new Aufzeichnung();
-		Bedienung.edt(() -> z[0].paint(g));
+		Bedienung.edt(() -> z.paint(g));
 		assertTrue(g.hat("Bestellen"));
 
-		Bedienung.edt(() -> z[0].dispatchEvent(new WindowEvent(z[0], WindowEvent.WINDOW_CLOSING)));
-		assertFalse(z[0].isVisible());
-		assertFalse(z[0].isDisplayable());
+		Bedienung.edt(() -> z.dispatchEvent(new WindowEvent(z, WindowEvent.WINDOW_CLOSING)));
+		assertFalse(z.isVisible());
+		assertFalse(z.isDisplayable());
 	}
 
 	@Test
 	public void verbindungZeigenSchaltetZwischenPfeilUndBeschriftung() {
 		UmlVerbindung v = new UmlVerbindung("Kauf", "bezahlt", new LinienTyp(1, true),
 				new Endung("1..*", "Kunde", null), new EndungPfeil("1", "Ware", null, true, true));
-		UmlVerbindungZeigen[] z = new UmlVerbindungZeigen[1];
-		Bedienung.edt(() -> z[0] = new UmlVerbindungZeigen(null, false, v));
+		UmlVerbindungZeigen z = Bedienung.erzeuge(() -> new UmlVerbindungZeigen(null, false, v));
 		try {
 			Aufzeichnung voll = new Aufzeichnung();
-			Bedienung.edt(() -> z[0].paint(voll));
+			Bedienung.edt(() -> z.paint(voll));
 			assertTrue(voll.texte.toString(), voll.hat("1..*") && voll.hat("Kunde") && voll.hat("Ware")
 					&& voll.hat("{bezahlt}"));
 			assertTrue(voll.gefuellt == 1);
 
-			waehle(z[0], "Nur ein Pfeil");
+			waehle(z, "Nur ein Pfeil");
 			Aufzeichnung kurz = new Aufzeichnung();
-			Bedienung.edt(() -> z[0].paint(kurz));
+			Bedienung.edt(() -> z.paint(kurz));
 			assertTrue(kurz.texte.toString(), kurz.texte.isEmpty());
 			assertTrue(kurz.gefuellt == 1);
 
-			waehle(z[0], "Nicht nur ein Pfeil");
+			waehle(z, "Nicht nur ein Pfeil");
 			Aufzeichnung wieder = new Aufzeichnung();
-			Bedienung.edt(() -> z[0].paint(wieder));
+			Bedienung.edt(() -> z.paint(wieder));
 			assertTrue(wieder.hat("{bezahlt}"));
 		} finally {
-			Bedienung.edt(z[0]::dispose);
+			Bedienung.edt(z::dispose);
 		}
 	}
 
