@@ -736,10 +736,12 @@ import javax.swing.border.TitledBorder;
     EditKLPara.setTitle("Neuen Parameter editieren");
     EditKLPara.setVisible(true);
 
-    // p is appended however the parameter dialog was closed. It reaches the method only through
-    // OK.
+    // p is appended only when OK in the parameter dialog stored a name in it. It reaches the
+    // method only through OK in this dialog.
+    if(p.getName() != null){
     actualParameters.add(p);
     parameterListModel.addElement(p.getTyp()+"    "+p.getName());
+    }
   } // end of neuerParameter
 
   void parameterLöschenButton_actionPerformed(ActionEvent e) {

@@ -214,6 +214,17 @@ public class EditorTest extends MitHauptfenster {
 	}
 
 	@Test
+	public void abgebrochenerParameterKommtNichtHinein() {
+		Bedienung.menue(f, "Neue Klasse");
+		UmlKlasse kl = (UmlKlasse) pro.getGUIObjekt(0).getKomp();
+		EditKLB d = klasseEditieren();
+		Bedienung.mitFenster(d.neueMethodeButton::doClick, Bedienung.eingabe("berechne"));
+		Bedienung.mitFenster(d.neuerParameterButton::doClick, w -> ((EditPara) w).CancelButton.doClick());
+		Bedienung.edt(d.OKButton::doClick);
+		assertEquals(0, kl.getMethoden(0).getParameterAnzahl());
+	}
+
+	@Test
 	public void editVbMitEndungenUndTypwechsel() {
 		Bedienung.klick(f, new Point(100, 450), 1, true);
 		Bedienung.popupEintrag("Neue Verbindung");
