@@ -70,10 +70,10 @@ public class UmlKlassenAttribut extends UmlAttribut implements Serializable
       case 1: att ="protected "; break;
       case 2: att = "private "; break;
     }
-    // static replaces the visibility word: ("attribut2","bool",1,true) gives "static bool
-    // attribut2;".
+    // static follows the visibility word: ("attribut2","bool",1,true) gives "protected static
+    // bool attribut2;".
     if (this.statisch)
-      att ="static ";
+      att +="static ";
     return att+this.typ+" "+this.name+";";
   }
   public String getKompTyp()

@@ -118,8 +118,9 @@ public class UmlKlassenMethode implements Serializable
 		// "private static int f()".
 		para += rückgabewert + " " + name + "(";
 		
+		// Parameters are separated by commas, with none after the last: "f(int a,int b)".
 		for(int i = 0; i < parameter.size(); i++)
-			para += ((UmlKlassenParameter) parameter.get(i)).getString() + ",";
+			para += (i > 0 ? "," : "") + ((UmlKlassenParameter) parameter.get(i)).getString();
 		para += ")";
 		
 		return para;

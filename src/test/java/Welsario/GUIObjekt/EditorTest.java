@@ -100,9 +100,9 @@ public class EditorTest extends MitHauptfenster {
 		assertEquals("saldo>0", kl.getZusicherung());
 		assertEquals(1, kl.getMethodenAnzahl());
 		UmlKlassenMethode m = kl.getMethoden(0);
-		assertEquals("private static int ueberweisen(Konto ziel,)", m.getString());
+		assertEquals("private static int ueberweisen(Konto ziel)", m.getString());
 		assertEquals(1, kl.getAttributAnzahl());
-		assertEquals("static double saldo;", kl.getAttribute(0).getString());
+		assertEquals("protected static double saldo;", kl.getAttribute(0).getString());
 		assertEquals(1, kl.getAttribute(0).getVisibility());
 
 		EditKLB d2 = klasseEditieren();
@@ -147,7 +147,7 @@ public class EditorTest extends MitHauptfenster {
 		Bedienung.edt(d.OKButton::doClick);
 
 		assertEquals(2, kl.getMethodenAnzahl());
-		assertEquals("protected double berechne(int x,)", kl.getMethoden(0).getString());
+		assertEquals("protected double berechne(int x)", kl.getMethoden(0).getString());
 		assertEquals(2, kl.getAttributAnzahl());
 		assertEquals("private String name;", kl.getAttribute(0).getString());
 	}

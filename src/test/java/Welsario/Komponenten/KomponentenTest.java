@@ -15,17 +15,17 @@ public class KomponentenTest {
 		para.add(new UmlKlassenParameter("x", "int"));
 		String[] erwartet = {"public ", "protected ", "private ", ""};
 		for (int vis = 0; vis < 4; vis++) {
-			assertEquals(erwartet[vis] + "void f(int x,)", new UmlKlassenMethode("f", "void", para, vis, false).getString());
+			assertEquals(erwartet[vis] + "void f(int x)", new UmlKlassenMethode("f", "void", para, vis, false).getString());
 			assertEquals(erwartet[vis] + "static int g()", new UmlKlassenMethode("g", "int", new Vector(), vis, true).getString());
 		}
 	}
 
 	@Test
-	public void attributJeSichtbarkeitStaticErsetztSie() {
+	public void attributJeSichtbarkeitUndStatic() {
 		String[] erwartet = {"public ", "protected ", "private ", ""};
 		for (int vis = 0; vis < 4; vis++) {
 			assertEquals(erwartet[vis] + "int a;", new UmlKlassenAttribut("a", "int", vis, false).getString());
-			assertEquals("static int a;", new UmlKlassenAttribut("a", "int", vis, true).getString());
+			assertEquals(erwartet[vis] + "static int a;", new UmlKlassenAttribut("a", "int", vis, true).getString());
 		}
 	}
 

@@ -24,9 +24,9 @@ public class TestKompTest {
 		assertTrue(aus, aus.contains("PH1 zielbest nütz wunschbest\n"));
 		assertTrue(aus, aus.contains("UC1 akteur vorbed null\n"));
 		assertTrue(aus, aus.contains("Packet:Klasse1\nZusicherung\nStereo\nfalse\n0\n"));
-		assertTrue(aus, aus.contains("public int meth1(int test1,void test2,String test3,)\n"
-				+ "public static double meth2(int test1,void test2,String test3,)\n"));
-		assertTrue(aus, aus.contains("public int attribut1;\nstatic bool attribut2;\nprivate Klasse attribut3;\n"));
+		assertTrue(aus, aus.contains("public int meth1(int test1,void test2,String test3)\n"
+				+ "public static double meth2(int test1,void test2,String test3)\n"));
+		assertTrue(aus, aus.contains("public int attribut1;\nprotected static bool attribut2;\nprivate Klasse attribut3;\n"));
 		assertTrue(aus, aus.contains("TEST VERBINDUNG"));
 	}
 }
