@@ -1,5 +1,6 @@
 package Welsario;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 
 import java.awt.Component;
@@ -81,19 +82,23 @@ public final class Bedienung {
 	}
 
 	/**
-	 * Fuehrt aktion auf dem Ereignis-Thread aus; das Fenster, das sie dabei oeffnet, wird
-	 * antwort uebergeben (auf dem Ereignis-Thread, auch waehrend ein modaler Dialog wartet).
+	 * Fuehrt aktion auf dem Ereignis-Thread aus; die Fenster, die sie dabei oeffnet, werden der
+	 * Reihe nach den antworten uebergeben (auf dem Ereignis-Thread, auch waehrend ein modaler
+	 * Dialog wartet). Gibt das erste zurueck.
 	 */
-	public static Window mitFenster(Aktion aktion, Consumer<Window> antwort) {
+	@SafeVarargs
+	public static Window mitFenster(Aktion aktion, Consumer<Window>... antworten) {
 		Set<Window> vorher = Collections.newSetFromMap(new IdentityHashMap<>());
 		vorher.addAll(Arrays.asList(Window.getWindows()));
-		AtomicReference<Window> neu = new AtomicReference<>();
+		List<Window> neu = Collections.synchronizedList(new ArrayList<>());
 		AtomicReference<Throwable> fehler = new AtomicReference<>();
 		Thread sucher = new Thread(() -> {
 			long ende = System.currentTimeMillis() + 10000;
-			while (neu.get() == null && System.currentTimeMillis() < ende) {
+			while (neu.size() < antworten.length && System.currentTimeMillis() < ende) {
 				for (Window w : Window.getWindows()) {
-					if (w.isShowing() && !vorher.contains(w) && neu.compareAndSet(null, w)) {
+					if (w.isShowing() && vorher.add(w)) {
+						Consumer<Window> antwort = antworten[neu.size()];
+						neu.add(w);
 						SwingUtilities.invokeLater(() -> {
 							try {
 								antwort.accept(w);
@@ -122,8 +127,8 @@ public final class Bedienung {
 		warte();
 		if (fehler.get() instanceof Error) throw (Error) fehler.get();
 		if (fehler.get() != null) throw new RuntimeException(fehler.get());
-		assertNotNull("es wurde kein Fenster geoeffnet", neu.get());
-		return neu.get();
+		assertEquals("geoeffnete Fenster", antworten.length, neu.size());
+		return neu.get(0);
 	}
 
 	/** Antwort fuer einen JOptionPane-Dialog, z.B. JOptionPane.YES_OPTION. */

@@ -266,7 +266,6 @@ public class MyMouseInputAdapter implements MouseInputListener, MouseMotionListe
    {
       if(reftgf.getAnsicht()==0 && dragged)
       {
-         // Only view 0 marks the frame as edited.
          reftgf.setEdited(true);
          Point mp=me.getPoint();
          GUIObjekt go=(GUIObjekt)refpro.getGUIObjekt(select);
@@ -308,6 +307,7 @@ public class MyMouseInputAdapter implements MouseInputListener, MouseMotionListe
       }
       if(reftgf.getAnsicht()==1  && dragged)
       {
+    	  reftgf.setEdited(true);
     	  Point mp=me.getPoint();
           GUIObjekt go=(GUIObjekt)refpro.getUCGUIObjekt(select);
           Geometrie geo=(Geometrie)go.getGeo();

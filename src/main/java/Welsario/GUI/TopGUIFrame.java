@@ -417,13 +417,13 @@ public class TopGUIFrame extends JFrame implements ActionListener
 		if(returnVal==JFileChooser.APPROVE_OPTION)
 		{
 			File Path=chooser.getSelectedFile();
-			try
+			try(FileInputStream fs = new FileInputStream(Path);
+				ObjectInputStream is = new ObjectInputStream(fs))
 			{		
-				FileInputStream fs = new FileInputStream(Path);
-				ObjectInputStream is = new ObjectInputStream(fs);
 				refpro = (Projekt) is.readObject();
 				is.close();
 				setRefPro();
+				edited = false;
 			}
 			catch(IOException e)
 			{
@@ -432,7 +432,6 @@ public class TopGUIFrame extends JFrame implements ActionListener
 		    catch(ClassNotFoundException e){
 		            System.out.println("ClassNotFoundException");
 		    }
-			edited = false;
 		}
 	}
 	private void saveMethod()
@@ -445,18 +444,17 @@ public class TopGUIFrame extends JFrame implements ActionListener
 			if(returnVal==JFileChooser.APPROVE_OPTION)
 			{
 				File Path=chooser.getSelectedFile();
-				try{
-				        
-					FileOutputStream fs = new FileOutputStream(Path);
-				    ObjectOutputStream os = new ObjectOutputStream(fs);
+				try(FileOutputStream fs = new FileOutputStream(Path);
+				    ObjectOutputStream os = new ObjectOutputStream(fs)){
 				    os.writeObject(refpro);
 				    os.close();
+				    edited = false;
 				}
 				catch(IOException e)
 				{
 					System.out.println("Fehler beim Speichern");
+					JOptionPane.showMessageDialog(this, "Fehler beim Speichern", "Achtung", JOptionPane.ERROR_MESSAGE);
 				}
-				edited = false;
 			}
 			
 		}

@@ -70,7 +70,10 @@ public class ProjektMenueTest extends MitHauptfenster {
 			assertEquals(2, ((Projekt) in.readObject()).getGUIObjektAnzahl());
 		}
 		assertFalse(f.edited);
-		Bedienung.menue(f, "Neu");
+		// Auch Ziehen im UseCase-Diagramm ist eine Aenderung, die Neu nachfragen laesst.
+		Bedienung.ziehe(f, new Point(360, 250), new Point(360, 300));
+		assertTrue(f.edited);
+		menueMitAntwort("Neu", JOptionPane.YES_OPTION);
 		assertEquals(0, f.refpro.getUCGUIObjektAnzahl());
 
 		Bedienung.mitFenster(() -> Bedienung.menue(f, "Laden"), Bedienung.datei(datei));
@@ -94,6 +97,16 @@ public class ProjektMenueTest extends MitHauptfenster {
 		Bedienung.menue(f, "Neue Klasse");
 		menueMitAntwort("Laden", JOptionPane.NO_OPTION);
 		assertSame(geladen, f.refpro);
+	}
+
+	@Test
+	public void misslungenesSpeichernWirdGemeldetUndBleibtUngespeichert() {
+		Bedienung.menue(f, "Neue Klasse");
+		File datei = new File(ordner.getRoot(), "fehlt/projekt.wel");
+		Bedienung.mitFenster(() -> Bedienung.menue(f, "Speichern"), Bedienung.datei(datei),
+				Bedienung.antworte(JOptionPane.OK_OPTION));
+		assertFalse(datei.exists());
+		assertTrue(f.edited);
 	}
 
 	@Test
