@@ -126,7 +126,7 @@ public class Beschriftung implements Serializable {
             // ohne Berücksichtigung der Zeigrichtung wird bei rückwärts hingewiesenen Linien Titel und Linie
             // auf verschiedene Seiten gezeichnet
         
-        if ((dx>dy)&&(dx>-dy)&&(dx!=0)) {
+        if ((dx>=dy)&&(dx>=-dy)&&(dx!=0)) {
             x = cx;
             y = y1 + ((cx + (int)(groesse_.getWidth()/2))-x1)*dy/dx;
             int tmp = y1 + ((cx - (int)(groesse_.getWidth()/2))-x1)*dy/dx;

@@ -127,13 +127,14 @@ import javax.swing.border.TitledBorder;
     if(!KL.getAttribute().isEmpty())
       actAttribut=(UmlKlassenAttribut)KL.getAttribute().firstElement();
 
-    // Any exception from jbInit is caught and ignored, so the dialog is shown as far as jbInit
+    // Any exception from jbInit is caught and printed, so the dialog is shown as far as jbInit
     // got.
     try {
       jbInit();
     }
 
     catch (Exception e) {
+      e.printStackTrace();
     }
     
     
@@ -479,8 +480,7 @@ import javax.swing.border.TitledBorder;
 
   //Overridden so the dialog is hidden when the window is closed
   protected  void processWindowEvent(WindowEvent e) {
-    // Let the default close handling run first, then hide. The dialog is not disposed here; only
-    // OK disposes it.
+    // Let the default close handling run first, then hide and dispose.
     super.processWindowEvent(e);
     if (e.getID() == WindowEvent.WINDOW_CLOSING) {
       killYourself();
@@ -489,6 +489,7 @@ import javax.swing.border.TitledBorder;
   private void killYourself(){
     this.setVisible(false);
     this.hide();
+    this.dispose();
   } // end of killYourself
 
   void methodenChoice_itemStateChanged(ItemEvent e) {

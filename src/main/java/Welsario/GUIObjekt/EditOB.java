@@ -62,6 +62,7 @@ public class EditOB extends JDialog {
         try {
             jbInit();
         }catch (Exception e) {
+             e.printStackTrace();
              }
         // Fields and list start with the object's current values. Nothing is written back to the
         // object until OK.
@@ -226,9 +227,8 @@ public class EditOB extends JDialog {
             // Entries read "name :  value". String.valueOf and append show a null name or value as
             // "null".
             attributListModel.addElement(new StringBuffer(String.valueOf(p.getName())).append(" :  ").append(p.getWert()).toString());
-            // The vector is new, but its elements are the ones getAttribute() returned, not copies
-            // made here. EditObjektAttribut therefore changes them in place, even before OK.
-            actualAttributs.add(p);
+            // The elements are copies, so EditObjektAttribut changes the object only through OK.
+            actualAttributs.add(new UmlObjektAttribut(p.getName(), p.getWert()));
         }
     }
 

@@ -87,13 +87,14 @@ public class EditObjektAttribut extends JDialog {
     super(frame, "Edit UmlObjektAttribut", modal);
     this.setTitle("Attribut editieren");
 
-    // optionPane is the content pane itself. It must be set before jbInit, which adds the
-    // components to it.
-    optionPane = (JPanel)this.getContentPane();
+    // optionPane must be set before jbInit, which adds the components to it and puts it into the
+    // content pane.
+    optionPane = new JPanel();
     actAttribut = ObjektAttribut;
     try {
         jbInit();
     }catch (Exception e) {
+             e.printStackTrace();
              }
     loadAttributData(actAttribut);
   }
@@ -131,7 +132,8 @@ public class EditObjektAttribut extends JDialog {
 
     void OKButton_actionPerformed(ActionEvent e) {
         applyAttributDataChanges(actAttribut);
-        // The dialog hides even when the name was rejected; p then keeps its previous values.
+        // With a rejected name the dialog stays open, so the name can be entered.
+        if (!nameFeld.getText().equals(""))
         hide();
     }
     

@@ -71,8 +71,8 @@ public class EditPara extends JDialog {
     public EditPara(JFrame frame, boolean modal, UmlKlassenParameter Para) {
         super(frame, "Edit UmlKlassenParameter", modal);
 		setTitle("Parameter editieren");
-		// Must be assigned before jbInit, which calls setLayout on it.
-		optionPane = (JPanel) getContentPane();
+		// Must be assigned before jbInit, which calls setLayout on it and adds it to the content pane.
+		optionPane = new JPanel();
 		// A null argument is replaced by a fresh parameter, so actParameter is never null after
 		// this.
 		if (Para!=null) {
@@ -83,6 +83,7 @@ public class EditPara extends JDialog {
           jbInit();
         }
         catch(Exception ex) {
+          ex.printStackTrace();
         }
 
 		loadParameterData(actParameter);
@@ -122,6 +123,8 @@ public class EditPara extends JDialog {
 
   void OKButton_actionPerformed(ActionEvent e) {
         applyParameterDataChanges(actParameter);
+        // With an empty name the dialog stays open, so the name can be entered.
+        if (!nameFeld.getText().equals(""))
         hide();
   }
 

@@ -201,6 +201,7 @@ public class EditVb extends JDialog implements ActionListener{
 	System.out.println("EditVb Name nach setFields "+verbindung.getName());
 	
 	//Beim Schliessen des Fensters aufraeumen
+	setDefaultCloseOperation(DISPOSE_ON_CLOSE);
 	addWindowListener(new WindowAdapter() { 
 		// Closing via the window also repaints the parent, the same as OK and Cancel do.
 		public void windowClosed(WindowEvent e) { killYourself(); }
@@ -422,6 +423,10 @@ public void actionPerformed(ActionEvent event) {
 	else if(command.equals("Ende editieren")){
 		EndeFensteraufrufen(false);
 	}
+	// Reselecting the type whose panel is already shown keeps the connection and the fields.
+	else if(editiert == false && ComboPanel.getComponentCount() > 0 && verbindung.getKompTyp().equals(
+			new String[] {"UmlAssoziation", "UmlEinfacheVerbindung", "UmlVererbung"}[Verbindungsbox.getSelectedIndex()])){
+	}
 	else if((String) Verbindungsbox.getSelectedItem() == "Assoziation"){
 		// Remove the old panel before create overwrites ComboPanel. Otherwise the old panel can no
 		// longer be reached and stays in MainPanel.
@@ -434,8 +439,8 @@ public void actionPerformed(ActionEvent event) {
 		if(editiert == false)
 		verbindung = new UmlAssoziation();
 		// Only the first type event after opening an existing connection keeps it, and that event
-		// is the one fired from setFields. Any later switch of type creates a fresh object of the
-		// new type, dropping the edited one.
+		// is the one fired from setFields. Any later switch to another type creates a fresh object
+		// of the new type, dropping the edited one.
 		editiert = false;
 		// Lay out again so the swapped panel in row 2 appears.
 		validate();

@@ -33,9 +33,9 @@ public class GeoAkteur extends Geometrie {
 		g.drawLine(	x,y+koerperlaenge,x-beinlaengeX,y+koerperlaenge+beinlaengeY);//Bein links
 		g.drawLine(	x,y+koerperlaenge,x+beinlaengeX,y+koerperlaenge+beinlaengeY);//Bein rechts
 		g.drawOval(x-kopfradius,y-(2*kopfradius),2*kopfradius,2*kopfradius);//Kopf
-		int b=g.getFontMetrics().stringWidth(name);
 		int h=14;
 		g.setFont(new Font("Arial",Font.PLAIN,h));
+		int b=g.getFontMetrics().stringWidth(name);
 		// drawString takes the baseline, here y+28+14+5+14 = y+61.
 		g.drawString(name, x-b/2,y+koerperlaenge+beinlaengeY+schriftAbstand+h);
 		height=koerperlaenge+beinlaengeY+schriftAbstand+h;
@@ -50,7 +50,7 @@ public class GeoAkteur extends Geometrie {
 		int b = width;
 		int h = height;
 		System.out.println("Hallo");
-		return x>x2-b/2 && x<x2+b/2 && y>y2-2*kopfradius && y<y2+koerperlaenge+beinlaengeY+schriftAbstand+h;
+		return x>x2-b/2 && x<x2+b/2 && y>y2-2*kopfradius && y<y2+h;
 	}
 	public void setName(String s){
 		name = s;

@@ -268,7 +268,7 @@ public class GeoKlasse extends Geometrie implements Serializable {
 				// zeichne Methoden-Titel in Rahmen
 				int oben = cursorY;
 				cursorY = cursorY + randOben_ + fmAttrMeth.getHeight();
-				cursorX = getCenterX(fmAttrMeth.stringWidth("Attribute"));
+				cursorX = getCenterX(fmAttrMeth.stringWidth("Methoden"));
 				g.setFont(attrMethFont);
 				// With no methods the title fill stops at randUnten_, which is also where the
 				// frame closes.

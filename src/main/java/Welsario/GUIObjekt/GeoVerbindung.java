@@ -400,6 +400,9 @@ public class GeoVerbindung extends Geometrie {
 
 			int v1 = b1 - a1;
 			int v2 = b2 - a2;
+			// Both points on the same spot give no direction; the angle is then 0.
+			if (v1 == 0 && v2 == 0)
+				return 0.0;
 
 			double z = v2;
 			z /= Math.sqrt(v1 * v1 + v2 * v2);

@@ -97,6 +97,7 @@ public class ShowKL extends JDialog implements ActionListener{
 	final void killYourself(){
 		this.setVisible(false);
 		this.hide();
+		this.dispose();
 	}
 
 
@@ -105,7 +106,7 @@ public class ShowKL extends JDialog implements ActionListener{
 	 * button closes the dialog.
 	 */
 	public void actionPerformed(ActionEvent event){
-		paint(this.getGraphics());
+		repaint();
 		
 		String command = event.getActionCommand();
 
@@ -269,7 +270,7 @@ public class ShowKL extends JDialog implements ActionListener{
 	    if(showMethoden_ == true){
 	    	int oben = cursorY;	    	
 		    cursorY = cursorY+ randOben_ + fmAttrMeth.getHeight();
-		    cursorX = getCenterX(fmAttrMeth.stringWidth("Attribute"));
+		    cursorX = getCenterX(fmAttrMeth.stringWidth("Methoden"));
 			g.setFont(attrMethFont);
 		    g.drawString("Methoden:", cursorX, cursorY);
 			g.setFont(defaultFont);

@@ -62,9 +62,9 @@ public class ShowPH {
 			// Muss - Kriterien
 				AusgabeArea.append("\t1.1) Mu"+'\337'+"kriterien:"+setText(SubTab,PH.getPHeft(1)));
 			// Wunsch - Kriterien
-				AusgabeArea.append("\t1.2) Wunschkriterien:"+setText(MainTab,PH.getPHeft(2)));
+				AusgabeArea.append("\t1.2) Wunschkriterien:"+setText(SubTab,PH.getPHeft(2)));
 			// Abgrenzungskriterien:
-				AusgabeArea.append("\t1.3) Abgrenzungskriterien:"+setText(MainTab,PH.getPHeft(3)));
+				AusgabeArea.append("\t1.3) Abgrenzungskriterien:"+setText(SubTab,PH.getPHeft(3)));
 	
 	// Produkteinsatz:
 		AusgabeArea.append("\n2) Produkteinsatz:\n");

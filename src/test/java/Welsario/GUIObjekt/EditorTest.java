@@ -2,6 +2,7 @@ package Welsario.GUIObjekt;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 
 import Welsario.Bedienung;
@@ -205,8 +206,11 @@ public class EditorTest extends MitHauptfenster {
 		Bedienung.menue(f, "Neues Objekt");
 		UmlObjekt ob = (UmlObjekt) pro.getGUIObjekt(0).getKomp();
 		EditOB d = objektEditieren();
-		Bedienung.mitFenster(d.neuerAttributButton::doClick, w -> Bedienung.mitFenster(
-				((EditObjektAttribut) w).OKButton::doClick, Bedienung.antworte(JOptionPane.OK_OPTION)));
+		Bedienung.mitFenster(d.neuerAttributButton::doClick, w -> {
+			Bedienung.mitFenster(((EditObjektAttribut) w).OKButton::doClick, Bedienung.antworte(JOptionPane.OK_OPTION));
+			assertTrue("der Dialog bleibt zum Korrigieren offen", w.isShowing());
+			w.dispose();
+		});
 		Bedienung.mitFenster(d.neuerAttributButton::doClick, Window::dispose);
 		assertEquals(0, d.attributListModel.size());
 		Bedienung.edt(d.OKButton1::doClick);
@@ -214,14 +218,20 @@ public class EditorTest extends MitHauptfenster {
 	}
 
 	@Test
-	public void abgebrochenerParameterKommtNichtHinein() {
+	public void abgebrochenerOderAbgewiesenerParameterKommtNichtHinein() {
 		Bedienung.menue(f, "Neue Klasse");
 		UmlKlasse kl = (UmlKlasse) pro.getGUIObjekt(0).getKomp();
 		EditKLB d = klasseEditieren();
 		Bedienung.mitFenster(d.neueMethodeButton::doClick, Bedienung.eingabe("berechne"));
 		Bedienung.mitFenster(d.neuerParameterButton::doClick, w -> ((EditPara) w).CancelButton.doClick());
+		Bedienung.mitFenster(d.neuerParameterButton::doClick, w -> {
+			Bedienung.mitFenster(((EditPara) w).OKButton::doClick, Bedienung.antworte(JOptionPane.OK_OPTION));
+			assertTrue("der Dialog bleibt zum Korrigieren offen", w.isShowing());
+			parameter("x", "int").accept(w);
+		});
 		Bedienung.edt(d.OKButton::doClick);
-		assertEquals(0, kl.getMethoden(0).getParameterAnzahl());
+		assertEquals(1, kl.getMethoden(0).getParameterAnzahl());
+		assertEquals("x", kl.getMethoden(0).getParameter(0).getName());
 	}
 
 	@Test
@@ -275,6 +285,10 @@ public class EditorTest extends MitHauptfenster {
 		EditVb d2 = Bedienung.offen(EditVb.class);
 		assertEquals("besitzt", d2.TextName.getText());
 		assertEquals(1, d2.ComboLeseRichtung.getSelectedIndex());
+		Bedienung.edt(() -> d2.Verbindungsbox.setSelectedIndex(0));
+		assertSame(a, d2.verbindung);
+		assertSame(ende, a.getEnde());
+		assertEquals("use", d2.TextStereoTypAsso.getText());
 		Bedienung.edt(() -> {
 			d2.Verbindungsbox.setSelectedIndex(2);
 			d2.TextStereoTypVererb.setText("complete");

@@ -11,6 +11,7 @@ import Welsario.Komponenten.EndungRaute;
 import Welsario.Komponenten.UmlVerbindung;
 
 import java.awt.Point;
+import java.awt.Rectangle;
 
 import org.junit.Test;
 
@@ -71,6 +72,17 @@ public class GeoVerbindungTest {
 		assertEquals("Endung", v.getEnde().getKompTyp());
 		assertNull(v.getEnde().getRolle());
 		assertEquals("kunde", v.getStart().getRolle());
+	}
+
+	@Test
+	public void beschriftungSitztAuchBei45GradUeberDerLinienmitte() {
+		v.setName("Neu");
+		g.setDetail(1);
+		g.getPointB().setLocation(200, 200);
+		zeichne();
+		Rectangle r = new Rectangle(g.schrift.ursprung_, g.schrift.groesse_);
+		assertEquals(150, r.getCenterX(), 1);
+		assertTrue(r.toString(), r.y > 100 && r.getMaxY() < 150);
 	}
 
 	@Test

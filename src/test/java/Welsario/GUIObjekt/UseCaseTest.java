@@ -154,7 +154,7 @@ public class UseCaseTest extends MitHauptfenster {
 		ph.setPHeft(2, "");
 		String text = Bedienung.finde(new ShowPH(ph, null).getPanel(), JTextArea.class).getText();
 		assertTrue(text, text.startsWith("1) Zielbestimmungen:\n\t\tZiel\n\t1.1) Mu\u00dfkriterien:\n\t\t\ta\n\t\t\tb\n"
-				+ "\t1.2) Wunschkriterien:\n\t\t\n\t1.3) Abgrenzungskriterien:\n\t\tnütz\n"));
+				+ "\t1.2) Wunschkriterien:\n\t\t\t\n\t1.3) Abgrenzungskriterien:\n\t\t\tnütz\n"));
 	}
 
 	@Test
