@@ -179,7 +179,7 @@ public class MyMouseInputAdapter implements MouseInputListener, MouseMotionListe
       //Edit
       if(reftgf.getAnsicht()==0 && me.getClickCount()==2 && b)
       {
-         UmlKomponente uk=(UmlKomponente)refpro.getGUIObjekt(select).getKomp(); 
+         UmlKomponente uk=refpro.getGUIObjekt(select).getKomp(); 
          if(uk instanceof UmlKlasse)
          {
             EditKLB ek=new EditKLB(reftgf,false,(UmlKlasse)uk);
@@ -200,7 +200,7 @@ public class MyMouseInputAdapter implements MouseInputListener, MouseMotionListe
          {
         	 // The detail level is switched before the connection editor opens.
         	 refpro.getGUIObjekt(select).getGeo().setDetail(1);
-            EditVb ev=new EditVb(reftgf,false,(GUIObjekt)refpro.getGUIObjekt(select));
+            EditVb ev=new EditVb(reftgf,false,refpro.getGUIObjekt(select));
             ev.setLocation(300,250);
             ev.setSize(600,500);
             ev.setTitle("Verbindung editieren");
@@ -218,7 +218,7 @@ public class MyMouseInputAdapter implements MouseInputListener, MouseMotionListe
       // getSelected runs a second time here, clearing and re-selecting with the same point.
       if (reftgf.getAnsicht() == 1 && me.getClickCount()==2 && getSelected(me))
       {
-         UmlKomponente uk=(UmlKomponente)refpro.getUCGUIObjekt(select).getKomp(); 
+         UmlKomponente uk=refpro.getUCGUIObjekt(select).getKomp(); 
          if (uk instanceof UmlUseCase){
         	 UmlUseCase uc = (UmlUseCase) refpro.getUCGUIObjekt(select).getKomp();
         	 EditUC eu=new EditUC(reftgf,false,uc);
@@ -268,8 +268,8 @@ public class MyMouseInputAdapter implements MouseInputListener, MouseMotionListe
       {
          reftgf.setEdited(true);
          Point mp=me.getPoint();
-         GUIObjekt go=(GUIObjekt)refpro.getGUIObjekt(select);
-         Geometrie geo=(Geometrie)go.getGeo();
+         GUIObjekt go=refpro.getGUIObjekt(select);
+         Geometrie geo=go.getGeo();
          
          if(geo instanceof GeoVerbindung)
          {
@@ -309,8 +309,8 @@ public class MyMouseInputAdapter implements MouseInputListener, MouseMotionListe
       {
     	  reftgf.setEdited(true);
     	  Point mp=me.getPoint();
-          GUIObjekt go=(GUIObjekt)refpro.getUCGUIObjekt(select);
-          Geometrie geo=(Geometrie)go.getGeo();
+          GUIObjekt go=refpro.getUCGUIObjekt(select);
+          Geometrie geo=go.getGeo();
           
           if(geo instanceof GeoVerbindung)
           {

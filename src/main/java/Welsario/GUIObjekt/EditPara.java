@@ -49,11 +49,11 @@ public class EditPara extends JDialog {
 		OKButton.setText("OK");
 		OKButton.setBounds(new Rectangle(214, 29, 79, 27));
 		OKButton.addActionListener(
-		  new OKButtonListener((EditPara) this));
+		  new OKButtonListener(this));
 		CancelButton.setText("Cancel");
 		CancelButton.setBounds(new Rectangle(215, 63, 79, 27));
 		CancelButton.addActionListener(
-		  new CancelButtonListener((EditPara) this));
+		  new CancelButtonListener(this));
 		optionPane.add(nameLabel, null);
 		optionPane.add(typLabel, null);
 		optionPane.add(CancelButton, null);

@@ -427,7 +427,7 @@ public void actionPerformed(ActionEvent event) {
 	else if(editiert == false && ComboPanel.getComponentCount() > 0 && verbindung.getKompTyp().equals(
 			new String[] {"UmlAssoziation", "UmlEinfacheVerbindung", "UmlVererbung"}[Verbindungsbox.getSelectedIndex()])){
 	}
-	else if((String) Verbindungsbox.getSelectedItem() == "Assoziation"){
+	else if(Verbindungsbox.getSelectedItem() == "Assoziation"){
 		// Remove the old panel before create overwrites ComboPanel. Otherwise the old panel can no
 		// longer be reached and stays in MainPanel.
 		MainPanel.remove(ComboPanel);
@@ -446,7 +446,7 @@ public void actionPerformed(ActionEvent event) {
 		validate();
 	
 	}
-	else if((String) Verbindungsbox.getSelectedItem() == "Einfache Verbindung"){
+	else if(Verbindungsbox.getSelectedItem() == "Einfache Verbindung"){
 		MainPanel.remove(ComboPanel);
 		add(MainPanel, this.create(2), 
 			this.myGBC, GridBagConstraints.BOTH, 0,2,2,1,100,30);
@@ -458,7 +458,7 @@ public void actionPerformed(ActionEvent event) {
 		validate();
 		
 	}
-	else if((String) Verbindungsbox.getSelectedItem() == "Vererbung"){
+	else if(Verbindungsbox.getSelectedItem() == "Vererbung"){
 		MainPanel.remove(ComboPanel);
 		add(MainPanel, this.create(3), 
 			this.myGBC, GridBagConstraints.BOTH, 0,2,2,1,100,30);

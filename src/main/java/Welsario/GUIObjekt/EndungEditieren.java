@@ -223,7 +223,7 @@ public void actionPerformed (ActionEvent event) {
        //Hier wird getestet welche Endung in der Combobox als selektiert angezeigt wird und
     	//im Anschluss daran wird  verbindung Endung mit der entsprechenden Endung auch 
     	//instanziiert
-    if ((String)Endungsbox.getSelectedItem() == "Raute"){
+    if (Endungsbox.getSelectedItem() == "Raute"){
     verbindung.setEnde(new EndungRaute());
     verbindung.getEnde().setMulti((String)ComboMulti.getSelectedItem());
     verbindung.getEnde().setRolle(TextRolle.getText());
@@ -238,13 +238,13 @@ public void actionPerformed (ActionEvent event) {
     
     
     
-    if ((String)Endungsbox.getSelectedItem() == "Pfeil"){
+    if (Endungsbox.getSelectedItem() == "Pfeil"){
     verbindung.setEnde(new EndungPfeil());
     verbindung.getEnde().setMulti((String)ComboMulti.getSelectedItem());
     verbindung.getEnde().setRolle(TextRolle.getText());
     // "Pfeil gefüllt" means filled and closed. Index 1 ("Pfeil geschlossen") means closed but not
     // filled. Anything else means open.
-    if ((String)ComboPfeil.getSelectedItem() == "Pfeil gefüllt") {
+    if (ComboPfeil.getSelectedItem() == "Pfeil gefüllt") {
     	((EndungPfeil)verbindung.getEnde()).setGefüllt(true);
         ((EndungPfeil)verbindung.getEnde()).setGeschlossen(true);
     }
@@ -264,7 +264,7 @@ public void actionPerformed (ActionEvent event) {
     
     //Entsprechend an welche Auswahl, wird 
     //die entsprechende Endung beschrieben
-    if((String)Endungsbox.getSelectedItem() == "Raute"){
+    if(Endungsbox.getSelectedItem() == "Raute"){
    if(Start){
 	   System.out.println("ICH war drin!");
 	  }
@@ -282,7 +282,7 @@ public void actionPerformed (ActionEvent event) {
    // EndungsPanel exists only for the end side.
    if (!Start){
 	   
-   if((String)Endungsbox.getSelectedItem() == "Pfeil"){
+   if(Endungsbox.getSelectedItem() == "Pfeil"){
       if(Start){
 	   System.out.println("ICH war drin!");;
       }
