@@ -407,7 +407,7 @@ public class GeoVerbindung extends Geometrie {
 			double z = v2;
 			z /= Math.sqrt(v1 * v1 + v2 * v2);
 			double w = Math.acos(z);
-			w = w * 180.0 / 3.141592653589793;
+			w = w * 180.0 / Math.PI;
 			if (v1 > 0)
 				w = 360 - w;
 			return w;
@@ -490,8 +490,9 @@ public class GeoVerbindung extends Geometrie {
 			return new Rectangle(minx + x, miny + y, maxx - minx, maxy - miny);
 
 		} else {
-			// A 7x7 square matching the drag box painted with DragBoxSize 3.
-			return new Rectangle(x - 3, y - 3, 7, 7);
+			// The square of the drag box painted by paintDragBox.
+			return new Rectangle(x - this.DragBoxSize, y - this.DragBoxSize,
+					2 * this.DragBoxSize + 1, 2 * this.DragBoxSize + 1);
 		}
 	}
 
@@ -657,8 +658,8 @@ public class GeoVerbindung extends Geometrie {
 
 	public Point rotate(double x, double y, double w) {
 		// Takes degrees. With screen y pointing down, positive angles turn clockwise on screen.
-		double cosw = Math.cos(w * 3.141592653589793 / 180);
-		double sinw = Math.sin(w * 3.141592653589793 / 180);
+		double cosw = Math.cos(w * Math.PI / 180);
+		double sinw = Math.sin(w * Math.PI / 180);
 		double rx = x * cosw - y * sinw;
 		double ry = x * sinw + y * cosw;
 		Point result = new Point();
