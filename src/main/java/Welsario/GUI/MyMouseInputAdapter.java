@@ -66,18 +66,18 @@ public class MyMouseInputAdapter implements MouseInputListener, MouseMotionListe
          int i = 0;
          for(i = refpro.getGUIObjektAnzahl()-1;i >= 0;i--)
          {
-            GUIObjekt wuetend=refpro.getGUIObjekt(i);
-            if(wuetend.getGeo() instanceof GeoVerbindung)
+            GUIObjekt getroffen=refpro.getGUIObjekt(i);
+            if(getroffen.getGeo() instanceof GeoVerbindung)
             {
-               GeoVerbindung Verb=(GeoVerbindung)wuetend.getGeo();
-               UmlVerbindung uv=(UmlVerbindung)wuetend.getKomp();
+               GeoVerbindung Verb=(GeoVerbindung)getroffen.getGeo();
+               UmlVerbindung uv=(UmlVerbindung)getroffen.getKomp();
                
                // Connections are hit through their drag boxes, not isIn, and a connection hit
                // leaves DragPointX/Y unchanged.
                if(Verb.checkDragBoxes(me.getPoint(), uv))
                {
                   select=i;
-                  wuetend.getGeo().setSelected(true);
+                  getroffen.getGeo().setSelected(true);
                   return true;
                }
             }
@@ -89,7 +89,7 @@ public class MyMouseInputAdapter implements MouseInputListener, MouseMotionListe
                DragPointX=(int)(me.getPoint().getX()-refpro.getGUIObjekt(i).getGeo().getOffset().getX());
                DragPointY=(int)(me.getPoint().getY()-refpro.getGUIObjekt(i).getGeo().getOffset().getY());
                select = i;
-               Geometrie geo = wuetend.getGeo();
+               Geometrie geo = getroffen.getGeo();
                geo.setSelected(true);
                if(geo instanceof GeoKlasse || geo instanceof GeoObjekt)
                {
@@ -102,11 +102,11 @@ public class MyMouseInputAdapter implements MouseInputListener, MouseMotionListe
                     	   GeoVerbindung v = (GeoVerbindung) gui.getGeo();
                     	   Point a = v.getPointA();
                     	   // Both ends of one connection can be added if both lie near the object.
-                    	   if(wuetend.isInEnv(a, 3)){
+                    	   if(getroffen.isInEnv(a, 3)){
                     		   mitläufer.add (a);
                     	   }
                     	   Point b = v.getPointB();
-                    	   if(wuetend.isInEnv(b, 3)){
+                    	   if(getroffen.isInEnv(b, 3)){
                     		   mitläufer.add(b);
                     	   }
                     		   
@@ -125,17 +125,17 @@ public class MyMouseInputAdapter implements MouseInputListener, MouseMotionListe
           int i = 0;
           for(i = refpro.getUCGUIObjektAnzahl()-1;i >= 0;i--)
           {
-             GUIObjekt wuetend=refpro.getUCGUIObjekt(i);
-             Geometrie geo = wuetend.getGeo();
+             GUIObjekt getroffen=refpro.getUCGUIObjekt(i);
+             Geometrie geo = getroffen.getGeo();
              if(geo instanceof GeoVerbindung)
              {
-                GeoVerbindung Verb=(GeoVerbindung)wuetend.getGeo();
-                UmlVerbindung uv=(UmlVerbindung)wuetend.getKomp();
+                GeoVerbindung Verb=(GeoVerbindung)getroffen.getGeo();
+                UmlVerbindung uv=(UmlVerbindung)getroffen.getKomp();
                 
                 if(Verb.checkDragBoxes(me.getPoint(), uv))
                 {
                    select=i;
-                   wuetend.getGeo().setSelected(true);
+                   getroffen.getGeo().setSelected(true);
                    return true;
                 }
              }

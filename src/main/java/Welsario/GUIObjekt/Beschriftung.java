@@ -45,11 +45,11 @@ public class Beschriftung implements Serializable {
         // repeated calls do not stack lines.
         String z="";
         if (uv instanceof UmlAssoziation){
-            UmlAssoziation ass = (UmlAssoziation)uv;
-            z=ass.getStereotyp();
+            UmlAssoziation asso = (UmlAssoziation)uv;
+            z=asso.getStereotyp();
                 if (z!=null)
                     if (z.length()>0){
-                        text_.add(new StringBuffer("<<").append(ass.getStereotyp()).append(">>").toString());
+                        text_.add(new StringBuffer("<<").append(asso.getStereotyp()).append(">>").toString());
                     } 
         }
         

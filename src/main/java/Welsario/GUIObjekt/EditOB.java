@@ -240,11 +240,11 @@ public class EditOB extends JDialog {
             UmlObjektAttribut p = (UmlObjektAttribut)actualAttributs.get(i);
             // The dialog is modal: setVisible blocks until it hides, so the entry below is
             // refreshed from p only afterwards.
-            JDialog EditObjektAttribut1 = new EditObjektAttribut(parent,true,p);
-            EditObjektAttribut1.setLocation((this.getSize().width - 300)/2, (this.getSize().height -200)/2);
-            EditObjektAttribut1.setSize(300,200);
-            EditObjektAttribut1.setTitle("Neuen Attribut editieren");
-            EditObjektAttribut1.setVisible(true);
+            JDialog attributDialog = new EditObjektAttribut(parent,true,p);
+            attributDialog.setLocation((this.getSize().width - 300)/2, (this.getSize().height -200)/2);
+            attributDialog.setSize(300,200);
+            attributDialog.setTitle("Neuen Attribut editieren");
+            attributDialog.setVisible(true);
             attributListModel.set(i,new StringBuffer(String.valueOf(p.getName())).append("  :  ").append(p.getWert()).toString());
         }
     }
@@ -296,11 +296,11 @@ public class EditOB extends JDialog {
 
     void neuerAttributButton_actionPerformed(ActionEvent e) {
             UmlObjektAttribut p = new UmlObjektAttribut();
-            JDialog EditObjektAttribut1 = new EditObjektAttribut(parent,true,p);
-            EditObjektAttribut1.setLocation((this.getSize().width - 300)/2, (this.getSize().height -200)/2);
-            EditObjektAttribut1.setSize(300,200);
-            EditObjektAttribut1.setTitle("Neues Attribut editieren");
-            EditObjektAttribut1.setVisible(true);
+            JDialog attributDialog = new EditObjektAttribut(parent,true,p);
+            attributDialog.setLocation((this.getSize().width - 300)/2, (this.getSize().height -200)/2);
+            attributDialog.setSize(300,200);
+            attributDialog.setTitle("Neues Attribut editieren");
+            attributDialog.setVisible(true);
             // p is added once the modal dialog returns, and only when OK stored a name in it.
             if(p.getName() != null){
             actualAttributs.add(p);

@@ -245,18 +245,18 @@ public class GeoKlasse extends Geometrie implements Serializable {
 				// zeichne alle Attribute in Box
 				g.setFont(defaultFont);
 				// Only the last attribute gets the extra randUnten_ + randOben_ below it.
-				int schlecht = 0;
+				int zusatzUnten = 0;
 				for (int i = 0; i < attribAnzahl; i++) {
 					cursorY = cursorY + zeilenAbstand_ + fmDef.getHeight();
 					// unterstes Attribut? schliesst Rahmen
 					if (i == (attribAnzahl - 1)) {
-						schlecht = randUnten_ + randOben_;
+						zusatzUnten = randUnten_ + randOben_;
 					}
 					// Attributes sit at indices 4 to 3 + attribAnzahl, after stereotype, name,
 					// visibility and constraint.
 					drawString(g, (String) zeilen.get(i + 4), randLinks_
 							+ (int) offset.getX(), cursorY, 0, zeilenAbstand_
-							+ schlecht);
+							+ zusatzUnten);
 				}
 				// Rahmen nachziehen
 				cursorY += randUnten_;
@@ -279,7 +279,7 @@ public class GeoKlasse extends Geometrie implements Serializable {
 							+ zeilenAbstand_);
 
 				g.setFont(defaultFont);
-				int schlecht = 0;
+				int zusatzUnten = 0;
 				// Method lines start after the four header lines and the attributes and run to the
 				// end of zeilen, including one line per parameter.
 				for (int i = 4 + attribAnzahl; i < zeilen.size(); i++) {
@@ -289,11 +289,11 @@ public class GeoKlasse extends Geometrie implements Serializable {
 						// This makes the last line's bottom margin zeilenAbstand_ + (randUnten_ -
 						// zeilenAbstand_) = randUnten_, matching the randUnten_ added before the
 						// frame is drawn.
-						schlecht = randUnten_ - zeilenAbstand_;
+						zusatzUnten = randUnten_ - zeilenAbstand_;
 					}
 					drawString(g, (String) zeilen.get(i), randLinks_
 							+ (int) offset.getX(), cursorY, 0, zeilenAbstand_
-							+ schlecht);
+							+ zusatzUnten);
 				}
 				cursorY += randUnten_;
 				g.drawRect((int) offset.getX(), oben, breite_, cursorY - oben);

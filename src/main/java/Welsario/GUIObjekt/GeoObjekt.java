@@ -105,13 +105,13 @@ public class GeoObjekt extends Geometrie {
 
 		// gibts keine Attribute? oder soll als Detail 1 dargestellt
 		// werden?
-		int tmp = zeilenAbstand_;
+		int zusatzUnten = zeilenAbstand_;
 		if (attribAnzahl == 0)
-			tmp = randUnten_;
+			zusatzUnten = randUnten_;
 		if (!showAttribute_)
-			tmp = 0;
+			zusatzUnten = 0;
 
-		drawString(g, ersteZeile, cursorX, cursorY, randOben_, randUnten_ + tmp);
+		drawString(g, ersteZeile, cursorX, cursorY, randOben_, randUnten_ + zusatzUnten);
 
 		cursorY += randUnten_;
 		g.drawRect(offsetX_, offsetY_, breite_, cursorY - offsetY_);

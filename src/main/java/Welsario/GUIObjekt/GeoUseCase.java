@@ -61,11 +61,11 @@ public class GeoUseCase extends Geometrie {
 		int y = (int) super.getOffset().getY();
 
 		// gleiche Umrandung wie beim Zeichnen des Ovals: -hoehe/2+1
-		Rectangle ridi = new Rectangle(x - breite / 2, y - hoehe / 2 + 1, breite,
+		Rectangle umrandung = new Rectangle(x - breite / 2, y - hoehe / 2 + 1, breite,
 				hoehe);
 
 		// This uses width and height from the last paint and tests the bounding rectangle, so the
 		// corners outside the oval also count as inside.
-		return ridi.contains(p);
+		return umrandung.contains(p);
 	}
 }

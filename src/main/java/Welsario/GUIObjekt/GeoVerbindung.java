@@ -508,59 +508,59 @@ public class GeoVerbindung extends Geometrie {
 				verb.setEnde(new Endung());
 			return;
 		}
-		EndungRaute tmpR = new EndungRaute();
-		EndungPfeil tmpP = new EndungPfeil();
+		EndungRaute raute = new EndungRaute();
+		EndungPfeil pfeil = new EndungPfeil();
 		if (typ == 0)
-			tmpR.setGefüllt(false);
+			raute.setGefüllt(false);
 		if (typ == 1)
-			tmpR.setGefüllt(true);
+			raute.setGefüllt(true);
 		if (typ == 2) {
-			tmpP.setGefüllt(false);
-			tmpP.setGeschlossen(false);
+			pfeil.setGefüllt(false);
+			pfeil.setGeschlossen(false);
 		}
 		if (typ == 3) {
-			tmpP.setGefüllt(true);
+			pfeil.setGefüllt(true);
 		}
 		if (typ == 4) {
-			tmpP.setGefüllt(false);
-			tmpP.setGeschlossen(true);
+			pfeil.setGefüllt(false);
+			pfeil.setGeschlossen(true);
 		}
-		Endung tmp;
+		Endung endung;
 		if (typ < 2) {
-			tmp = tmpR;
+			endung = raute;
 		} else {
-			tmp = tmpP;
+			endung = pfeil;
 		}
 		// Only one end keeps a decoration: the other end becomes plain but keeps its multiplicity
 		// and role. Any selection other than 0 changes the end.
 		if (this.selectedPoint == 0) {
 			
 			if (verb.getStart() != null) {
-				tmp.setMulti(verb.getStart().getMulti());
-				tmp.setRolle(verb.getStart().getRolle());
+				endung.setMulti(verb.getStart().getMulti());
+				endung.setRolle(verb.getStart().getRolle());
 			}
 			
-			verb.setStart(tmp);
-			tmp = new Endung();
+			verb.setStart(endung);
+			endung = new Endung();
 			if (verb.getEnde() != null) {
-				tmp.setMulti(verb.getEnde().getMulti());
-				tmp.setRolle(verb.getEnde().getRolle());
+				endung.setMulti(verb.getEnde().getMulti());
+				endung.setRolle(verb.getEnde().getRolle());
 			}
-			verb.setEnde(tmp);
+			verb.setEnde(endung);
 		} else {
 			
 			if (verb.getEnde() != null) {
-				tmp.setMulti(verb.getEnde().getMulti());
-				tmp.setRolle(verb.getEnde().getRolle());
+				endung.setMulti(verb.getEnde().getMulti());
+				endung.setRolle(verb.getEnde().getRolle());
 			}
 			
-			verb.setEnde(tmp);
-			tmp = new Endung();
+			verb.setEnde(endung);
+			endung = new Endung();
 			if (verb.getStart() != null) {
-				tmp.setMulti(verb.getStart().getMulti());
-				tmp.setRolle(verb.getStart().getRolle());
+				endung.setMulti(verb.getStart().getMulti());
+				endung.setRolle(verb.getStart().getRolle());
 			}
-			verb.setStart(tmp);
+			verb.setStart(endung);
 		}
 
 	}

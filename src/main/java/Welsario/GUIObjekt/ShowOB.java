@@ -176,19 +176,20 @@ public class ShowOB extends JDialog implements ActionListener{
 	    	int oben = cursorY;
 		    cursorY = cursorY + randOben_;
 			// Breite des Gleichheitszeichens samt Leerzeichen:
-			int bvg = fmDef.stringWidth(" = ");
+			int gleichBreite = fmDef.stringWidth(" = ");
 			// Die x-Koordinate, an der die Gleichheitszeichen stehen:
-			int rrvA = breiteAttribNamen_ + offsetX_ + randLinks_;
-		    // Names end at rrvA, the equals sign starts there, values follow it: names 80 wide at
-		    // offsetX_ 150 with margin 5 give rrvA 235, so a 30-pixel name starts at 205.
+			int rechterRand = breiteAttribNamen_ + offsetX_ + randLinks_;
+		    // Names end at rechterRand, the equals sign starts there, values follow it: names 80
+		    // wide at offsetX_ 150 with margin 5 give rechterRand 235, so a 30-pixel name starts
+		    // at 205.
 		    for(int i=0; i < attribAnzahl; i++){
 		 	    cursorY = cursorY+zeilenAbstand_+fmDef.getHeight(); 
 		       	g.drawString((String)zeilen.get(2*i),
-		       		rrvA-fmDef.stringWidth((String)zeilen.get(2*i)), cursorY);
+		       		rechterRand-fmDef.stringWidth((String)zeilen.get(2*i)), cursorY);
 		       	g.drawString(" = ",
-		       		rrvA, cursorY);
+		       		rechterRand, cursorY);
 		       	g.drawString((String)zeilen.get(2*i+1),
-		       	    rrvA+bvg, cursorY);
+		       	    rechterRand+gleichBreite, cursorY);
 		    }
 		    cursorY = cursorY + randUnten_;
 	    	g.drawRect(offsetX_, oben, breite_, cursorY - oben);
