@@ -43,7 +43,7 @@ public class MyMouseInputAdapter implements MouseInputListener, MouseMotionListe
      * connections actually use.
      */
     Vector mitläufer = new Vector();
-    boolean dragged = false;;
+    boolean dragged = false;
     
     public MyMouseInputAdapter(TopGUIFrame tgfin, Projekt pro) {
         reftgf = tgfin;

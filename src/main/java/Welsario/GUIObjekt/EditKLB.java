@@ -549,15 +549,11 @@ import javax.swing.border.TitledBorder;
    * -1.
    */
   byte getZugriffsstatus(){
-    byte ret=0;
-    ret=(byte)zugriffsstatusBox.getSelectedIndex();
-    return ret;
+    return (byte)zugriffsstatusBox.getSelectedIndex();
   }
 
   byte getZugriffsstatus1(){
-      byte ret=0;
-      ret=(byte)zugriffsstatusBox1.getSelectedIndex();
-      return ret;
+      return (byte)zugriffsstatusBox1.getSelectedIndex();
     }
 
   void setZugriffsstatus(UmlKlassenMethode methode){

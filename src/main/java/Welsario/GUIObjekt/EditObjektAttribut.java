@@ -8,7 +8,6 @@ import java.awt.event.ActionListener;
 import java.awt.event.WindowAdapter;
 import java.awt.event.WindowEvent;
 
-import javax.swing.ButtonGroup;
 import javax.swing.JButton;
 import javax.swing.JDialog;
 import javax.swing.JFrame;
@@ -45,7 +44,6 @@ public class EditObjektAttribut extends JDialog {
     nameLabel.setText("Name");
     wertLabel.setBounds(new Rectangle(30, 60, 42, 17));
     wertLabel.setText("Wert");
-    ButtonGroup buttonGroup1 = new ButtonGroup();
     optionPane.setLayout(null);
     OKButton.setText("OK");
     OKButton.setBounds(new Rectangle(214, 29, 79, 27));
@@ -69,9 +67,6 @@ public class EditObjektAttribut extends JDialog {
     optionPane.add(OKButton, null);
     optionPane.add(wertFeld, null);
     optionPane.add(nameFeld, null);
-    final String btnString1 = "OK";
-    final String btnString2 = "Zurücksetzen";
-    Object[] options = {btnString1, btnString2};
 
     addWindowListener(new WindowAdapter() {
       public void windowClosing(WindowEvent we) {

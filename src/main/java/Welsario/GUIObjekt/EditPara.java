@@ -5,7 +5,6 @@ import Welsario.Komponenten.UmlKlassenParameter;
 import java.awt.Rectangle;
 import java.awt.event.ActionEvent;
 
-import javax.swing.ButtonGroup;
 import javax.swing.JButton;
 import javax.swing.JDialog;
 import javax.swing.JFrame;
@@ -42,7 +41,6 @@ public class EditPara extends JDialog {
 		nameLabel.setText("Name");
 		typLabel.setBounds(new Rectangle(30, 60, 42, 17));
 		typLabel.setText("Typ");
-		ButtonGroup deliminators = new ButtonGroup();
 		// Without a layout manager the setBounds rectangles are the only placement, and a
 		// component added without bounds has zero size.
 		optionPane.setLayout(null);
@@ -60,8 +58,6 @@ public class EditPara extends JDialog {
 		optionPane.add(OKButton, null);
 		optionPane.add(typFeld, null);
 		optionPane.add(nameFeld, null);
-
-		Object[] options = {"OK", "Zurücksetzen"};
 
         addWindowListener(new DialogWindowAdapter());
         getContentPane().add(optionPane, null);

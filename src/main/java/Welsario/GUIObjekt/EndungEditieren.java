@@ -284,7 +284,7 @@ public void actionPerformed (ActionEvent event) {
 	   
    if(Endungsbox.getSelectedItem() == "Pfeil"){
       if(Start){
-	   System.out.println("ICH war drin!");;
+	   System.out.println("ICH war drin!");
       }
       
      
@@ -337,7 +337,7 @@ public void actionPerformed (ActionEvent event) {
     	   }
     	   else if (verbindung.getEnde() instanceof EndungRaute){
     		   // This selection must come first: it creates Combogefüllt through actionPerformed
-    		   // before line 315 uses it.
+    		   // before it is used below.
     		   Endungsbox.setSelectedIndex(0);
     		   ComboMulti.setSelectedItem(verbindung.getEnde().getMulti());
     	       

@@ -119,10 +119,8 @@ public class ShowOB extends JDialog implements ActionListener{
 
 		Font defaultFont = new Font("Default", Font.PLAIN, 14);
 		Font namenFont = new Font("Default", Font.BOLD, 18);
-		Font attrMethFont = new Font("Default", Font.BOLD, 14);
 		FontMetrics fmDef = getFontMetrics(defaultFont);
 		FontMetrics fmName = getFontMetrics(namenFont);
-		getFontMetrics(attrMethFont);
 		
 		// Pairs: index 2i holds an attribute name, 2i+1 its value.
 		Vector zeilen = new Vector();
