@@ -118,7 +118,7 @@ public class GeoKlasse extends Geometrie implements Serializable {
 			methodenAnzahl = klasse.getMethodenAnzahl();
 			for (int i = 0; i < methodenAnzahl; i++) {
 				UmlKlassenMethode methode = klasse.getMethoden(i);
-				String zeileText = new String("public ");
+				String zeileText = "public ";
 				if (methode.getVisibility() == 1)
 					zeileText = "protected ";
 				if (methode.getVisibility() == 2)

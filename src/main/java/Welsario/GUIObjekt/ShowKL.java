@@ -140,9 +140,9 @@ public class ShowKL extends JDialog implements ActionListener{
 		// follow, then method rows. The drawing below relies on this order.
 		Vector zeilen = new Vector();
 		Vector breiten = new Vector();
-		zeilen.add(""+"<<"+kl_.getStereotyp()+">>");
+		zeilen.add("<<"+kl_.getStereotyp()+">>");
 		
-		zeilen.add(""+kl_.getPacket()+"::"+kl_.getName());
+		zeilen.add(kl_.getPacket()+"::"+kl_.getName());
 		
 		String publicAbstract = "public";
 
@@ -179,7 +179,7 @@ public class ShowKL extends JDialog implements ActionListener{
 			for(int i=0; i < methodenAnzahl; i++){
 				UmlKlassenMethode m = kl_.getMethoden(i);
 				
-				String str = new String("public ");
+				String str = "public ";
 				if(m.getVisibility() == 1){
 					str = "protected ";
 				}
@@ -189,17 +189,17 @@ public class ShowKL extends JDialog implements ActionListener{
 				if(m.getStatisch() == true){
 					str = str + "static ";
 				}
-				zeilen.add(""+str+m.getRückgabewert()+" "+m.getName()+(m.getParameterAnzahl() == 0 ? "()" : "("));
+				zeilen.add(str+m.getRückgabewert()+" "+m.getName()+(m.getParameterAnzahl() == 0 ? "()" : "("));
 				
 				int Anzahl = m.getParameterAnzahl();
 				for(int j=0; j < Anzahl;j++){
-					str = ""+"        "+m.getParameter(j).getTyp()+
+					str = "        "+m.getParameter(j).getTyp()+
 									" "+m.getParameter(j).getName();
 					if(j == Anzahl-1){
-						zeilen.add(""+str+")");
+						zeilen.add(str+")");
 					}
 					else{
-						zeilen.add(""+str+",");
+						zeilen.add(str+",");
 					}
 				}
 				zeilenNr = zeilenNr+Anzahl+1;

@@ -137,7 +137,7 @@ public class ShowOB extends JDialog implements ActionListener{
 		// Breite der Attributwerte:
 		breiteAttribWerte_ = 0;
 		// Namensbreite:
-		breite_ = fmName.stringWidth(""+ob_.getKlassenname()+" : "+ob_.getName());
+		breite_ = fmName.stringWidth(ob_.getKlassenname()+" : "+ob_.getName());
 		// Names and values are measured separately, so the two maxima may come from different
 		// attributes; the width becomes the larger of the name line and widest name + " = " +
 		// widest value.
@@ -163,8 +163,8 @@ public class ShowOB extends JDialog implements ActionListener{
 		g.setFont(namenFont);
 		
 		int cursorY = offsetY_+randOben_+fmDef.getHeight();
-		int cursorX = getCenterX(	fmName.stringWidth(""+ob_.getKlassenname()+" : "+ob_.getName()));
-	    g.drawString(""+ob_.getKlassenname()+" : "+ob_.getName(), cursorX, cursorY);
+		int cursorX = getCenterX(	fmName.stringWidth(ob_.getKlassenname()+" : "+ob_.getName()));
+	    g.drawString(ob_.getKlassenname()+" : "+ob_.getName(), cursorX, cursorY);
 		cursorY = cursorY + randUnten_;
 	    g.drawRect(offsetX_, offsetY_, breite_, cursorY - offsetY_);
 	

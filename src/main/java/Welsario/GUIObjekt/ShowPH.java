@@ -122,27 +122,26 @@ public class ShowPH {
 		if (Text == null){
 			Text = "";			
 		}
-		String tmp = "";
+		String ergebnis = "";
 		int counter = 0;
 		int newcounter = 0;
 		// The result always starts and ends with a line break. Example: tabs "\t\t" and "a\nb"
 		// give "\n\t\ta\n\t\tb\n"; a trailing break adds an empty indented line.
 		if (Text.lastIndexOf("\n") == -1){
-			tmp = ""+
-			 				"\n"+Tabs+Text+"\n";
+			ergebnis = "\n"+Tabs+Text+"\n";
 		}
 		else{
 			// Stops once the last line break is consumed; the text after it is appended below.
 			while(newcounter < Text.lastIndexOf("\n")){
 				newcounter = Text.indexOf("\n",counter);
- 				tmp = ""+tmp+"\n"+Tabs+Text.substring(counter,newcounter);
+ 				ergebnis = ergebnis+"\n"+Tabs+Text.substring(counter,newcounter);
  				counter = newcounter + 1;
 			}
-			tmp = ""+tmp+"\n"+Tabs+
+			ergebnis = ergebnis+"\n"+Tabs+
  			 				Text.substring(newcounter+1,Text.length())+
  			 				"\n";
 		}
-		return tmp;
+		return ergebnis;
 	}	
 	
 	// Standart Tabellenkonstruktor

@@ -25,7 +25,7 @@ public class Pflichtenheft extends UmlKomponente implements Serializable
     // An unset slot returns a fixed placeholder text, never null.
     if (this.pheft[index] != null)
       return pheft[index];
-    else return new String("nütz");
+    else return "nütz";
   }
 
   public String getKompTyp()
